@@ -1,0 +1,24 @@
+package com.calnozo.dog.isix.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.calnozo.dog.isix.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Fills list1, topbar and bannerView of RecordSthActivity from the source view. The ids and view
+ * types must match the layout.
+ */
+public class RecordSthActivity_ViewBinding implements Unbinder {
+    public RecordSthActivity_ViewBinding(RecordSthActivity target, View source) {
+        target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,356 @@
+package com.calnozo.dog.isix.activity;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+import com.calnozo.dog.isix.R;
+import com.calnozo.dog.isix.ViewIds;
+import com.calnozo.dog.isix.context.BaseActivity;
+import com.calnozo.dog.isix.entity.ChoiceModel;
+import com.calnozo.dog.isix.utils.DataRepository;
+import com.calnozo.dog.isix.view.ChoiceDialog;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.HashMap;
+
+/**
+ * 狗狗年龄对人类年龄
+ */
+public final class TestActivity extends BaseActivity {
+    public TestActivity() {
+        this.defaultDate = f.a.a.b.i.a.i();
+        this.startDate = f.a.a.b.i.a.i();
+    }
+
+    private String birthText = "请选择狗狗的出生日期";
+    private String birthDate = "";
+    private int selectedIndex = -1;
+    private int dogAge = -1;
+    private int petType;
+    private f.a.a.b.a picker;
+    private HashMap _$_findViewCache;
+    private f.a.a.b.i.a defaultDate;
+    private f.a.a.b.i.a startDate;
+    private int birthYear;
+    private int birthMonth;
+    private int birthDay;
+
+    @Override
+    protected void initViews() {
+        // 标题栏
+        ((QMUITopBarLayout) this._$_findCachedViewById(ViewIds.topbar)).t("狗狗年龄换算");
+        ((QMUITopBarLayout) this._$_findCachedViewById(ViewIds.topbar)).m().setOnClickListener(
+            new View.OnClickListener() {
+            public final void onClick(View v) {
+                TestActivity.this.finish();
+            }
+        });
+        this.setupDatePicker();
+        com.bumptech.glide.b.u(this.hostActivity).q(((ChoiceModel) DataRepository.getChoices().get(0)).getImg()).n0((QMUIRadiusImageView2) this._$_findCachedViewById(ViewIds.dogImage));
+        ((QMUIAlphaTextView) this._$_findCachedViewById(ViewIds.birth)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                TestActivity.this.picker.show();
+            }
+        });
+        ((QMUIAlphaImageButton) this._$_findCachedViewById(ViewIds.btnConvert)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                if (TestActivity.this.petType != -1) {
+                    switch(TestActivity.this.petType) {
+                        case 0:
+                            TestActivity.this.convertAgeModeOne();
+                            break;
+                        case 1:
+                            TestActivity.this.convertAgeModeTwo();
+                            break;
+                        case 2:
+                            TestActivity.this.convertAgeModeThree();
+                    }
+
+                    TextView content = (TextView) TestActivity.this._$_findCachedViewById(ViewIds.content);
+                    content.setText((CharSequence) (TestActivity.this.birthDate + TestActivity.this.selectedIndex + "岁龄相当于人的" + TestActivity.this.dogAge + ""));
+                }
+            }
+        });
+        ((QMUIAlphaTextView) this._$_findCachedViewById(ViewIds.btnKind)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                TestActivity.this.setLoading(true);
+                ( new  ChoiceDialog(TestActivity.this.hostActivity)).
+                 addItems(DataRepository.getChoices(), new DialogInterface.OnClickListener() {
+                    public final void onClick(DialogInterface dialog, int which) {
+                        ChoiceModel model = (ChoiceModel) DataRepository.getChoices().get(which);
+                        dialog.dismiss();
+                        TextView kind = (TextView) TestActivity.this._$_findCachedViewById(ViewIds.kind);
+                        kind.setText(model.getTitle());
+                        TestActivity.this.birthDate = model.getTitle();
+                        com.bumptech.glide.b.u(TestActivity.this.hostActivity).q(model.getImg()).n0((QMUIRadiusImageView2) TestActivity.this._$_findCachedViewById(ViewIds.dogImage));
+                        TestActivity.this.petType = model.getNum();
+                        TestActivity.this.setLoading(false);
+                    }
+                })
+                .show();
+            }
+        });
+        int bannerId = ViewIds.bannerContainer;
+        FrameLayout container = (FrameLayout) this._$_findCachedViewById(bannerId);
+        ViewGroup bannerView = (ViewGroup) this.findViewById(R.id.bannerView2);
+        this.showBanner(container, bannerView);
+    }
+
+    private final void setupDatePicker() {
+        f.a.a.b.i.a earliest = this.startDate;
+            f.a.a.b.i.a start = this.startDate;
+            earliest.f(start.c() - 200);
+            TextView birthView = (QMUIAlphaTextView) this._$_findCachedViewById(ViewIds.birth);
+            birthView.setText((CharSequence) this.birthText);
+            this.picker = new f.a.a.b.a(this);
+
+            DateWheelLayout wheelLayout = this.picker.A();
+
+            wheelLayout.u(this.startDate, this.defaultDate, this.defaultDate);
+
+            this.picker.B(new f.a.a.b.h.c() {
+                @Override
+                public final void a(int year, int month, int day) {
+                    TestActivity.this.birthText = year + "-" + month + "-" + day;
+                    TestActivity.this.birthYear = year;
+                    TestActivity.this.birthMonth = month;
+                    TestActivity.this.birthDay = day;
+                    TextView birthView = (QMUIAlphaTextView) TestActivity.this._$_findCachedViewById(ViewIds.birth);
+                    birthView.setText((CharSequence) TestActivity.this.birthText);
+                    int selectedYear = TestActivity.this.birthYear;
+                    f.a.a.b.i.a current = TestActivity.this.getDefaultDate();
+                    if (selectedYear == current.c()) {
+                        TestActivity.this.selectedIndex = (int) DataRepository.computeAge(year, month, day)[1];
+                    } else {
+                        TestActivity.this.selectedIndex = (int) DataRepository.computeAge(year, month, day)[0];
+                    }
+
+                }
+            });
+    }
+
+    private final void convertAgeModeOne() {
+        f.a.a.b.i.a current = this.defaultDate;
+        if (this.birthYear == current.c()) {
+            if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
+                this.dogAge = 2;
+            } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
+                this.dogAge = 6;
+            } else if (4 <= this.selectedIndex && 6 >= this.selectedIndex) {
+                this.dogAge = 10;
+            } else if (6 > this.selectedIndex || 8 < this.selectedIndex) {
+                if (8 <= this.selectedIndex && 10 >= this.selectedIndex) {
+                    this.dogAge = 14;
+                }
+            } else {
+                this.dogAge = 12;
+            }
+        } else {
+            switch(this.selectedIndex) {
+                case 1:
+                    this.dogAge = 16;
+                    break;
+                case 2:
+                    this.dogAge = 24;
+                    break;
+                case 3:
+                    this.dogAge = 31;
+                    break;
+                case 4:
+                    this.dogAge = 38;
+                    break;
+                case 5:
+                    this.dogAge = 45;
+                    break;
+                case 6:
+                    this.dogAge = 52;
+                    break;
+                case 7:
+                    this.dogAge = 59;
+                    break;
+                case 8:
+                    this.dogAge = 66;
+                    break;
+                case 9:
+                    this.dogAge = 73;
+                    break;
+                case 10:
+                    this.dogAge = 80;
+                    break;
+                case 11:
+                    this.dogAge = 87;
+                    break;
+                case 12:
+                    this.dogAge = 94;
+                    break;
+                case 13:
+                    this.dogAge = 101;
+                    break;
+                case 14:
+                    this.dogAge = 108;
+            }
+        }
+
+    }
+
+    private final void convertAgeModeTwo() {
+        f.a.a.b.i.a current = this.defaultDate;
+        if (this.birthYear == current.c()) {
+            if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
+                this.dogAge = 2;
+            } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
+                this.dogAge = 6;
+            } else if (4 <= this.selectedIndex && 6 >= this.selectedIndex) {
+                this.dogAge = 10;
+            } else if (6 > this.selectedIndex || 8 < this.selectedIndex) {
+                if (8 <= this.selectedIndex && 10 >= this.selectedIndex) {
+                    this.dogAge = 14;
+                }
+            } else {
+                this.dogAge = 12;
+            }
+        } else {
+            switch(this.selectedIndex) {
+                case 1:
+                    this.dogAge = 16;
+                    break;
+                case 2:
+                    this.dogAge = 24;
+                    break;
+                case 3:
+                    this.dogAge = 30;
+                    break;
+                case 4:
+                    this.dogAge = 36;
+                    break;
+                case 5:
+                    this.dogAge = 42;
+                    break;
+                case 6:
+                    this.dogAge = 48;
+                    break;
+                case 7:
+                    this.dogAge = 54;
+                    break;
+                case 8:
+                    this.dogAge = 60;
+                    break;
+                case 9:
+                    this.dogAge = 66;
+                    break;
+                case 10:
+                    this.dogAge = 72;
+                    break;
+                case 11:
+                    this.dogAge = 78;
+                    break;
+                case 12:
+                    this.dogAge = 84;
+                    break;
+                case 13:
+                    this.dogAge = 90;
+                    break;
+                case 14:
+                    this.dogAge = 96;
+            }
+        }
+
+    }
+
+    private final void convertAgeModeThree() {
+        f.a.a.b.i.a current = this.defaultDate;
+        if (this.birthYear == current.c()) {
+            if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
+                this.dogAge = 2;
+            } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
+                this.dogAge = 6;
+            } else if (4 <= this.selectedIndex && 6 >= this.selectedIndex) {
+                this.dogAge = 10;
+            } else if (6 > this.selectedIndex || 8 < this.selectedIndex) {
+                if (8 <= this.selectedIndex && 10 >= this.selectedIndex) {
+                    this.dogAge = 14;
+                }
+            } else {
+                this.dogAge = 12;
+            }
+        } else {
+            switch(this.selectedIndex) {
+                case 1:
+                    this.dogAge = 16;
+                    break;
+                case 2:
+                    this.dogAge = 24;
+                    break;
+                case 3:
+                    this.dogAge = 29;
+                    break;
+                case 4:
+                    this.dogAge = 34;
+                    break;
+                case 5:
+                    this.dogAge = 39;
+                    break;
+                case 6:
+                    this.dogAge = 44;
+                    break;
+                case 7:
+                    this.dogAge = 49;
+                    break;
+                case 8:
+                    this.dogAge = 54;
+                    break;
+                case 9:
+                    this.dogAge = 59;
+                    break;
+                case 10:
+                    this.dogAge = 64;
+                    break;
+                case 11:
+                    this.dogAge = 69;
+                    break;
+                case 12:
+                    this.dogAge = 74;
+                    break;
+                case 13:
+                    this.dogAge = 79;
+                    break;
+                case 14:
+                    this.dogAge = 84;
+            }
+        }
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_test;
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View itemId = (View)this._$_findViewCache.get(i);
+        if (itemId == null) {
+            itemId = this.findViewById(i);
+            this._$_findViewCache.put(i, itemId);
+        }
+
+        return itemId;
+    }
+
+    public final void setLoading(boolean show) {
+    }
+
+    public final f.a.a.b.i.a getDefaultDate() {
+        return this.defaultDate;
+    }
+}

@@ -1,0 +1,247 @@
+package com.calnozo.dog.isix.activity;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.calnozo.dog.isix.R;
+import com.calnozo.dog.isix.context.BaseActivity;
+import com.calnozo.dog.isix.utils.NameRepository;
+import com.calnozo.dog.isix.utils.PermissionHelper;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * @Description 翻译狗
+ */
+public class TransActivity extends BaseActivity {
+
+    @BindView
+    ImageView qibmg;
+    @BindView
+    QMUIAlphaImageButton qibmy;
+    @BindView
+    ImageView qibr;
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    TextView tv_npc;
+    @BindView
+    TextView tvmg;
+    @BindView
+    TextView tvmgfy;
+    @BindView
+    TextView tvr;
+
+    private boolean recording;
+    private boolean maleMode = true;
+    private int mode = -1;
+    private boolean playing;
+    private String currentWord = "";
+
+    private static String[] sentences = {
+        "", "", "", "",
+        "", "", "", "", "", "",
+        "", "", "", "",
+        "", "", "", "",
+        "", "", "", "",
+        "", "", "", "",
+        "", "", "", "", "",
+        "", "", "", "",
+        "", "", "", "", ""
+    };
+        
+    private f.d.a.a recorder;
+
+
+    private MediaPlayer player;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_trans;
+    }
+
+    private void initRecorder() {
+
+        if (recorder == null) {
+            f.d.a.a.c builder = new f.d.a.a.c(hostActivity);
+            builder.h(1);
+            builder.g(2);
+            builder.j(4);
+            builder.i(500);
+            recorder = builder.f();
+            recorder.n(new f.d.a.a.d_2() {
+                @Override
+                public void a(int i) {
+                }
+
+                @Override
+                public void b(String s) {
+                }
+
+                @Override
+                public void c(int i) {
+                }
+
+                @Override
+                public void start() {
+                    switch (mode) {
+                        case 1:
+                            tvr.setText("正在录音,点击完成");
+                            break;
+                        case 2:
+                        case 3:
+                            tvmg.setText("正在录音,点击完成");
+                    }
+                    recording = true;
+                }
+
+                @Override
+                public void stop() {
+                    recording = false;
+                    switch (mode) {
+                        case 1:
+                            tvr.setText("");
+                            break;
+                        case 2:
+                        case 3:
+                            tvmg.setText("");
+                    }
+                }
+            });
+        }
+
+    }
+
+    @Override
+    protected void initViews() {
+        topbar.t("");
+        topbar.m().setOnClickListener(this::onBackClicked);
+
+    }
+    @Override
+    protected void initData() {
+        topbar.post(new Runnable() {
+            @Override
+            public void run() {
+                PermissionHelper.request(hostActivity, new PermissionHelper.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        playing = false;
+                        initRecorder();
+                        if (recorder.l()) {
+                            recorder.p();
+                            // 正在加载
+                            showLoadingDialog("");
+                            topbar.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Random random = new Random();
+                                    int index = random.nextInt(sentences.length);
+                                    switch (mode) {
+                                        case 1:
+                                            qibmy.setVisibility(View.VISIBLE);
+                                            tv_npc.setVisibility(View.VISIBLE);
+                                            Random wordRandom = new Random();
+                                            currentWord = maleMode ? NameRepository.getMaleVoices().get(wordRandom.nextInt(15)) : NameRepository.getFemaleVoices().get(wordRandom.nextInt(15));
+                                            break;
+                                        case 2:
+                                        case 3:
+                                            tvmgfy.setVisibility(View.VISIBLE);
+                                                tvmgfy.setText(sentences[index]);
+                                            break;
+                                    }
+                                    dismissLoadingDialog();
+                                }
+                            }, 3000);
+
+                        } else {
+                            recorder.o();
+                        }
+                    }
+                }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+            }
+        });
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.qibr:
+                mode = 1;
+                proceed();
+                break;
+            case R.id.qibmg:
+                mode = maleMode ? 2 : 3;
+                proceed();
+                break;
+            case R.id.qibmy:
+                playing = !playing;
+                if (playing) {
+                    qibmy.setImageResource(R.mipmap.record_voice_pause);
+                    playVoice(currentWord);
+                } else {
+                    qibmy.setImageResource(R.mipmap.record_voice_play);
+                    if (player != null) {
+                        player.stop();
+                    }
+                }
+                break;
+        }
+    }
+
+    private void onBackClicked(View view) {
+            finish();
+    }
+
+    private void playVoice(String word) {
+        if (player == null) {
+            player = new MediaPlayer();
+        }
+        if (player.isPlaying()) {
+            player.stop();
+        }
+        try {
+            player.reset();
+            AssetFileDescriptor fd = hostActivity.getAssets().openFd("voice/" + word + "");
+            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            player.prepareAsync();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    qibmy.setImageResource(R.mipmap.record_voice_play);
+                    playing = false;
+                }
+            });
+            player.setScreenOnWhilePlaying(true);
+            player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+
+                @Override
+                public void onBufferingUpdate(MediaPlayer mp, int percent) {
+                }
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(recorder != null) recorder.m();
+    }
+}
