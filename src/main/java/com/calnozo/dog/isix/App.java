@@ -10,7 +10,7 @@ import com.calnozo.dog.isix.util.AppInitializer;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.c.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
@@ -37,7 +37,7 @@ public class App extends Application {
         // null before onCreate runs.
         instance = this;
 
-        k_2.g(true);
+        XXPermissions.setScopedStorage(true);
         QMUISwipeBackActivityManager.init(this);
 
 

@@ -15,23 +15,23 @@ import com.calnozo.dog.isix.activity.SetDateActivity;
 import com.calnozo.dog.isix.adapter.TabPagerAdapter;
 import com.calnozo.dog.isix.base.AdManager;
 import com.calnozo.dog.isix.base.AppConfig;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.context.BaseFragment;
 import com.calnozo.dog.isix.entity.MyLifeModel;
-import com.calnozo.dog.isix.entity.RefreshMyLife;
+import com.calnozo.dog.isix.entity.MessageEvent;
 import com.calnozo.dog.isix.fragment.HomeFrament;
 import com.calnozo.dog.isix.fragment.MainItem1Fragment;
 import com.calnozo.dog.isix.fragment.SettingFragment;
 import com.calnozo.dog.isix.fragment.Tab3Frament;
 import com.calnozo.dog.isix.service.MyLifeService;
-import com.calnozo.dog.isix.util.SpUtils;
-import com.calnozo.dog.isix.util.ThisUtils;
+import com.calnozo.dog.isix.utils.DataRepository;
+import com.calnozo.dog.isix.utils.SpUtils;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import f.e.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.Pair;
 
@@ -85,10 +85,10 @@ public final class MainActivity extends BaseActivity {
             @Override
             public final void run() {
                 EventBus eventBus = EventBus.getDefault();
-                MyLifeModel model = ThisUtils.calc(MainActivity.this);
-                eventBus.post(new RefreshMyLife(model));
+                MyLifeModel model = DataRepository.loadData(MainActivity.this);
+                eventBus.post(MessageEvent.refreshEvent(model));
                 MainActivity.refreshData(MainActivity.this);
-                AnkoInternals.d(MainActivity.this, MyLifeService.class, new Pair[0]);
+                AnkoInternals.internalStartService(MainActivity.this, MyLifeService.class, new Pair[0]);
             }
         }, 1000L);
     }
@@ -100,10 +100,10 @@ public final class MainActivity extends BaseActivity {
         QMUITabSegment segment = (QMUITabSegment) findCachedView(ViewIds.tabSegment);
         QMUITabBuilder builder = segment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
-        builder.g(1.0F);
-        builder.i(e_2.k(this, 11), e_2.k(this, 11));
-        builder.b(false);
-        builder.k(false);
+        builder.setSelectedIconScale(1.0F);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 11), QMUIDisplayHelper.sp2px(this, 11));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
         builder.setText("\u9996\u9875");
@@ -124,7 +124,14 @@ public final class MainActivity extends BaseActivity {
         ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(tab2);
         ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(tab3);
         ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(tab4);
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).A();
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).notifyDataChanged();
+    }
+
+    /**
+     * Posts the life figures computed from the stored profile.
+     */
+    private void loadData() {
+        EventBus.getDefault().post(MessageEvent.refreshEvent(DataRepository.loadData(this)));
     }
 
     private final void setupBanner() {
@@ -141,7 +148,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -155,7 +162,7 @@ public final class MainActivity extends BaseActivity {
         String birthday = spUtils.getValue("birthday", "");
 
         if (TextUtils.isEmpty(birthday)) {
-            Intent intent = new Intent(this.activity, SetDateActivity.class);
+            Intent intent = new Intent(this.hostActivity, SetDateActivity.class);
             intent.putExtra("flag", 0);
             this.startActivity(intent);
         } else {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.adapter.CostAdapter;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.entity.CostModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -37,35 +37,35 @@ public class AcountsActivity extends BaseActivity {
     }
 
     /**
-     * -1 means idle and 1 means the add button was pressed. launchPendingAdd acts only on 1 and
+     * -1 means idle and 1 means the add button was pressed. onLayoutReady acts only on 1 and
      * then resets to -1, so one press opens the editor at most once.
      */
     private int pendingAdd = -1;
 
     private void onAddClicked(View view) {
         pendingAdd = 1;
-        scheduleLaunch();
+        showAd();
     }
 
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_acounts;
     }
 
     @Override
     protected void initViews() {
-        topbar.t("账单");
-        topbar.m().setOnClickListener(v -> onBackClicked(v));
-        topbar.s("添加账单", R.id.top_bar_right_image).setOnClickListener(v -> onAddClicked(v));
+        topbar.setTitle("账单");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
+        topbar.addRightTextButton("添加账单", R.id.top_bar_right_image).setOnClickListener(v -> onAddClicked(v));
         costs = LitePal.findAll(CostModel.class);
-        list1.setLayoutManager(new LinearLayoutManager(context));
+        list1.setLayoutManager(new LinearLayoutManager(activityContext));
         costAdapter = new CostAdapter();
-        costAdapter.g(costs);
+        costAdapter.addData(costs);
         list1.setAdapter(costAdapter);
-        costAdapter.L(R.layout.empty_view);
+        costAdapter.setEmptyView(R.layout.empty_view);
         showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
@@ -74,16 +74,16 @@ public class AcountsActivity extends BaseActivity {
         super.onResume();
         // Reloads all rows on each resume, so records saved in AddCostActivity appear on return.
         costs = LitePal.findAll(CostModel.class);
-        costAdapter.O(costs);
+        costAdapter.setNewInstance(costs);
     }
 
     @Override
-    protected void launchPendingAdd() {
+    protected void onLayoutReady() {
         list1.post(new Runnable() {
             @Override
             public void run() {
                 if(pendingAdd==1){
-                    Intent intent = new Intent(context, AddCostActivity.class);
+                    Intent intent = new Intent(activityContext, AddCostActivity.class);
                     // AddCostActivity saves a record only for type 0.
                     intent.putExtra("type", 0);
                     startActivity(intent);

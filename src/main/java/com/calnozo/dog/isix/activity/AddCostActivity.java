@@ -14,19 +14,17 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.calnozo.dog.isix.R;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.entity.CostModel;
 import com.calnozo.dog.isix.entity.CountModel;
 import com.calnozo.dog.isix.entity.UpdateEvent;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
-
-import f.c.a.d_2;
-import f.c.a.e_2;
-import f.c.a.k_2;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -78,15 +76,15 @@ public class AddCostActivity extends BaseActivity {
     private int recordType;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_cost;
     }
 
     @Override
     protected void initViews() {
-        topbar.t("账单添加");
-        topbar.m().setOnClickListener(v -> onCancelClicked(v));
-        topbar.s("保存", R.id.top_bar_right_image).setOnClickListener(v -> onSaveClicked(v));
+        topbar.setTitle("账单添加");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onCancelClicked(v));
+        topbar.addRightTextButton("保存", R.id.top_bar_right_image).setOnClickListener(v -> onSaveClicked(v));
         // Only type 0 saves anything. Any other type just closes the screen on save.
         recordType = getIntent().getIntExtra("type", 0);
         int pos = getIntent().getIntExtra("pos", -1);
@@ -109,17 +107,17 @@ public class AddCostActivity extends BaseActivity {
         // The picker is limited to one image, so only the first result is used.
         String path = ((MediaModel) selectData.getResultData().get(0)).getPath();
         imagePath = path;
-        Glide.with(context).load(imagePath).into(img);
+        Glide.with(activityContext).load(imagePath).into(img);
     }
 
     private void onAddImageClicked(View view) {
-        k_2 permission = k_2.j(this);
+        XXPermissions permission = XXPermissions.with(this);
         // The picker opens only after the storage permission is granted. Otherwise a toast is
         // shown and nothing is picked.
-        permission.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permission.f(new e_2() {
+        permission.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permission.request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> list, boolean allGranted) {
+            public void onGranted(List<String> list, boolean allGranted) {
                 if (allGranted) {
                     ActivityResultLauncher<PickerMediaParameter> launcher = pickLauncher;
                     PickerMediaParameter parameter = new PickerMediaParameter();
@@ -128,19 +126,19 @@ public class AddCostActivity extends BaseActivity {
                     parameter.requestCode(1);
                     launcher.launch(parameter);
                 } else {
-                    Toast.makeText(context, "未授予访问存储权限，无法访问本地数据", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activityContext, "未授予访问存储权限，无法访问本地数据", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(List permissions, boolean doNotAskAgain) {
-                d_2.a(this, permissions, doNotAskAgain);
+            public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+                OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
             }
         });
     }
 
     // Blank amount fields count as zero
-    private static Double parseAmount(String text) {
+    static Double parseAmount(String text) {
         return text.trim().isEmpty() ? 0.0 : Double.valueOf(text);
     }
 
@@ -153,7 +151,7 @@ public class AddCostActivity extends BaseActivity {
         // At least one of the four fields must hold non-blank text. Otherwise a tip is shown and
         // nothing is saved.
         if (eatText.trim().isEmpty() && liveText.trim().isEmpty() && playText.trim().isEmpty() && diseaseText.trim().isEmpty()) {
-            showTip(topbar, "请输入内容！");
+            showTipDialog(topbar, "请输入内容！");
             return;
         }
 

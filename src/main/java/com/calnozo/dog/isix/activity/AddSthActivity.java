@@ -15,18 +15,16 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.calnozo.dog.isix.R;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.entity.SthModel;
 import com.calnozo.dog.isix.entity.UpdateEvent;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
-
-import f.c.a.d_2;
-import f.c.a.e_2;
-import f.c.a.k_2;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -82,15 +80,15 @@ public class AddSthActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_sth;
     }
 
     @Override
     protected void initViews() {
-        topbar.t("事件添加");
-        topbar.m().setOnClickListener(v -> onCancelClicked(v));
-        topbar.s("保存", R.id.top_bar_right_image).setOnClickListener(v -> onSaveClicked(v));
+        topbar.setTitle("事件添加");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onCancelClicked(v));
+        topbar.addRightTextButton("保存", R.id.top_bar_right_image).setOnClickListener(v -> onSaveClicked(v));
         sthType = getIntent().getIntExtra("type", 0);
         int pos = getIntent().getIntExtra("pos", -1);
         // For type 1 a "model" extra must be present, since currentModel is dereferenced without a
@@ -100,7 +98,7 @@ public class AddSthActivity extends BaseActivity {
             currentModel.getId();
             et_title.setText(currentModel.getTitle());
             et_content.setText(currentModel.getContent());
-            Glide.with(context).load(imagePath).into(img);
+            Glide.with(activityContext).load(imagePath).into(img);
         }
 
         pickLauncher = registerForActivityResult(new PickerMediaContract(), result -> onPickResult(result));
@@ -120,17 +118,17 @@ public class AddSthActivity extends BaseActivity {
         }
         String path = ((MediaModel) selectData.getResultData().get(0)).getPath();
         imagePath = path;
-        Glide.with(context).load(imagePath).into(img);
+        Glide.with(activityContext).load(imagePath).into(img);
     }
 
     private void onAddImageClicked(View view) {
-        k_2 permission = k_2.j(this);
+        XXPermissions permission = XXPermissions.with(this);
         // The picker opens only after the storage permission is granted. Otherwise a toast
         // explains why.
-        permission.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permission.f(new e_2() {
+        permission.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permission.request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> list, boolean allGranted) {
+            public void onGranted(List<String> list, boolean allGranted) {
                 if (allGranted) {
                     ActivityResultLauncher<PickerMediaParameter> launcher = pickLauncher;
                     PickerMediaParameter parameter = new PickerMediaParameter();
@@ -139,13 +137,13 @@ public class AddSthActivity extends BaseActivity {
                     parameter.requestCode(1);
                     launcher.launch(parameter);
                 } else {
-                    Toast.makeText(context, "未授予访问存储权限，无法访问本地数据", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activityContext, "未授予访问存储权限，无法访问本地数据", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(List permissions, boolean doNotAskAgain) {
-                d_2.a(this, permissions, doNotAskAgain);
+            public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+                OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
             }
         });
     }
@@ -157,7 +155,7 @@ public class AddSthActivity extends BaseActivity {
         // A non-blank title or non-blank content is required. Otherwise a tip is shown and the
         // screen stays open.
         if (contentText.trim().isEmpty() && titleText.trim().isEmpty()) {
-            showTip(topbar, "请输入内容！");
+            showTipDialog(topbar, "请输入内容！");
             return;
         }
 
@@ -185,7 +183,7 @@ public class AddSthActivity extends BaseActivity {
             sthModel.save();
             EventBus.getDefault().post(new UpdateEvent());
         }
-        startActivity(new Intent(context, RecordSthActivity.class));
+        startActivity(new Intent(activityContext, RecordSthActivity.class));
         finish();
     }
 }

@@ -6,11 +6,14 @@ import android.widget.FrameLayout;
 
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.ViewIds;
-import com.calnozo.dog.isix.base.BaseActivity;
-import com.calnozo.dog.isix.util.SpUtils;
+import com.calnozo.dog.isix.context.BaseActivity;
+import com.calnozo.dog.isix.entity.MessageEvent;
+import com.calnozo.dog.isix.utils.SpUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick one of five battery styles and one of five clock styles. Both are stored as
@@ -27,7 +30,7 @@ public final class ChangeStyleActivity extends BaseActivity {
 
     /**
      * Style 1 is the fallback when nothing is stored yet. With both at 1, the confirm button saves
-     * without going through requestSave.
+     * without going through showAd.
      */
     public ChangeStyleActivity() {
         this.batteryStyle = 1;
@@ -41,15 +44,15 @@ public final class ChangeStyleActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.top_bar)).t("更换样式");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.top_bar)).m().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.top_bar)).setTitle("更换样式");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
 
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.top_bar)).q(R.mipmap.ic_change_bg_sure, R.id.top_bar_right_image)
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.top_bar)).addRightImageButton(R.mipmap.ic_change_bg_sure, R.id.top_bar_right_image)
             .setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
@@ -57,7 +60,7 @@ public final class ChangeStyleActivity extends BaseActivity {
                     if (batteryStyle == 1 && clockStyle == 1)
                         saveStyles();
                     else
-                        requestSave();
+                        showAd();
                 }
             });
 
@@ -67,13 +70,13 @@ public final class ChangeStyleActivity extends BaseActivity {
         initCheckBoxes();
         setupStyleListeners();
 
-        initContainers((FrameLayout) _$_findCachedViewById(ViewIds.fl_container01), (FrameLayout) _$_findCachedViewById(ViewIds.fl_container02));
+        showBanner((FrameLayout) _$_findCachedViewById(ViewIds.fl_container01), (FrameLayout) _$_findCachedViewById(ViewIds.fl_container02));
     }
 
     private void initCheckBoxes() {
         spUtils = new SpUtils(this, "MyLife");
         // The current field value acts as the default, so a first launch reads 1.
-        batteryStyle = spUtils.getInt("battery_style", batteryStyle);
+        batteryStyle = spUtils.getIntValue("battery_style", batteryStyle);
         switch (batteryStyle) {
             case 2: {
                 checkBattery = (CheckBox) _$_findCachedViewById(ViewIds.cb_battery02);
@@ -103,7 +106,7 @@ public final class ChangeStyleActivity extends BaseActivity {
         // click listener relies on this to uncheck the previous box.
         checkBattery.setChecked(true);
 
-        clockStyle = spUtils.getInt("clock_style", clockStyle);
+        clockStyle = spUtils.getIntValue("clock_style", clockStyle);
         switch (clockStyle) {
             case 2: {
                 checkClock = (CheckBox) _$_findCachedViewById(ViewIds.cb_clock02);
@@ -226,7 +229,7 @@ public final class ChangeStyleActivity extends BaseActivity {
      * Hook called by the base class. It saves exactly as the direct path does.
      */
     @Override
-    protected void saveAndExit() {
+    protected void onLayoutReady() {
         saveStyles();
     }
 
@@ -235,8 +238,9 @@ public final class ChangeStyleActivity extends BaseActivity {
      * new values already stored.
      */
     private void saveStyles() {
-        spUtils.putInt("battery_style", batteryStyle);
-        spUtils.putInt("clock_style", clockStyle);
+        spUtils.putIntValue("battery_style", batteryStyle);
+        spUtils.putIntValue("clock_style", clockStyle);
+        EventBus.getDefault().post(MessageEvent.updateStyleEvent());
         setResult(RESULT_OK);
         finish();
     }

@@ -14,18 +14,18 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.ViewIds;
 import com.calnozo.dog.isix.adapter.ResourceImageAdapter;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.entity.MyLifeEventModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import f.a.a.b.b;
-import f.a.a.b.h.h_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class EventModifyActivity extends BaseActivity {
 
     private MyLifeEventModel eventModel;
     private boolean isNewEvent = true;
-    private b picker;
+    private OptionPicker picker;
     private int pickerIndex;
     private BottomSheetDialog pickerIcon;
 
@@ -92,14 +92,14 @@ public final class EventModifyActivity extends BaseActivity {
             dataList.add(format);
         }
         this.pickerIcon = new BottomSheetDialog(this, R.style.CustomDialog);
-        pickerIcon.g(true);
+        pickerIcon.setDismissWithAnimation(true);
         pickerIcon.setContentView(R.layout.dialog_event_picker);
         ResourceImageAdapter myAdapter = new ResourceImageAdapter(dataList);
-        myAdapter.T(new d_2() {
+        myAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 pickerIcon.cancel();
-                String icon = (String) myAdapter.z(position);
+                String icon = (String) myAdapter.getItem(position);
                 ((QMUIAlphaImageButton) findCachedView(ViewIds.btn_event_icon))
                         .setImageResource(getResources().getIdentifier(icon, "mipmap", getPackageName()));
                 eventModel.setIcon(icon);
@@ -111,13 +111,13 @@ public final class EventModifyActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
         recyclerView = (RecyclerView) pickerIcon.findViewById(i1);
         recyclerView.setAdapter(myAdapter);
-        this.picker = new b(this);
+        this.picker = new OptionPicker(this);
         // Picker index 0 to 3 maps to 日, 周, 月, 年. The model stores index + 1, so flag is 1 to 4,
         // and bindModelToViews undoes the shift.
-        picker.C("日", "周", "月", "年");
-        picker.D(new h_2() {
+        picker.setData("日", "周", "月", "年");
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int index, Object object) {
+            public final void onOptionPicked(int index, Object object) {
                 TextView tv_event_num = (TextView) findCachedView(ViewIds.tv_event_num);
                 String obj = object.toString();
                 tv_event_num.setText(obj);
@@ -148,7 +148,7 @@ public final class EventModifyActivity extends BaseActivity {
             LitePal.update(MyLifeEventModel.class, values, eventModel.getId());
             message = "修改成功！";
         }
-        showMessage(message);
+        showToast(message);
         intent = new Intent();
         intent.putExtra("MyLifeEventModel", eventModel);
         // -1 is Activity.RESULT_OK.
@@ -194,20 +194,20 @@ public final class EventModifyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_event_modify;
     }
 
     @Override
     protected void initViews() {
 
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).m().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).s("保存", R.id.top_bar_right_text).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addRightTextButton("保存", R.id.top_bar_right_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (validateInput()) {
@@ -219,12 +219,12 @@ public final class EventModifyActivity extends BaseActivity {
         // (日).
         Serializable serializableExtra = getIntent().getSerializableExtra("MyLifeEventModel");
         if (serializableExtra == null || !(serializableExtra instanceof MyLifeEventModel)) {
-            ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).t("添加事件");
+            ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle("添加事件");
             this.eventModel = new MyLifeEventModel();
             eventModel.setIcon("event01");
             eventModel.setFlag(1);
         } else {
-            ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).t("修改事件");
+            ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle("修改事件");
             this.eventModel = (MyLifeEventModel) serializableExtra;
             bindModelToViews();
             this.isNewEvent = false;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnozo.dog.isix.R;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -19,13 +19,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.etContent1)
     EditText etContent1;
 
     private void onCloseClicked(View cView) {
@@ -33,14 +33,14 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 
     @Override
     protected void initViews() {
-        topBar.t("问题反馈");
-        topBar.o(R.mipmap.icon_back, R.id.top_bar_left_image).setOnClickListener(this::onCloseClicked);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftImageButton(R.mipmap.icon_back, R.id.top_bar_left_image).setOnClickListener(this::onCloseClicked);
         showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
 
     }
@@ -52,9 +52,9 @@ public class FeedbackActivity extends BaseActivity {
             String content1 = etContent.getText().toString();
             // Whitespace-only text counts as empty, and either field alone is enough.
             if (content.trim().isEmpty() && content1.trim().isEmpty()) {
-                Toast.makeText(context, "未输入内容", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activityContext, "未输入内容", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activityContext, "提交成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }

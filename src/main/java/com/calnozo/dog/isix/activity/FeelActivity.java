@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.calnozo.dog.isix.R;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,13 +19,13 @@ import java.util.Random;
  * after two seconds.
  */
 public class FeelActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.touch)
     QMUIAlphaImageButton touch;
-    @BindView
+    @BindView(R.id.content)
     TextView content;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     /**
@@ -39,18 +39,18 @@ public class FeelActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_feel;
     }
 
     @Override
     protected void initViews() {
-        topbar.t("心情测试");
-        topbar.m().setOnClickListener(this::onCloseClicked);
+        topbar.setTitle("心情测试");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onCloseClicked);
         touch.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                requestTest();
+                showAd();
                 // Returning false leaves the long press unconsumed, so a click on touch can still
                 // be delivered after it.
                 return false;
@@ -61,13 +61,13 @@ public class FeelActivity extends BaseActivity {
     }
 
     @Override
-    protected void startTest() {
+    protected void onLayoutReady() {
         // Both steps run on the main thread through topbar's queue. The label is replaced 2000 ms
-        // after loading appears, and hideLoading runs only then.
+        // after loading appears, and dismissLoadingDialog runs only then.
         topbar.post(new Runnable() {
             @Override
             public void run() {
-                showLoading("正在测试");
+                showLoadingDialog("正在测试");
 
                 topbar.postDelayed(new Runnable() {
                     @Override
@@ -75,7 +75,7 @@ public class FeelActivity extends BaseActivity {
                         Random i = new Random();
                         int end = i.nextInt(EMOTIONS.length);
                         content.setText(EMOTIONS[end]);
-                        hideLoading();
+                        dismissLoadingDialog();
                     }
                 }, 2000);
             }

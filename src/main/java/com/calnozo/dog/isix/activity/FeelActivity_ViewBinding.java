@@ -13,9 +13,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class FeelActivity_ViewBinding implements Unbinder {
     public FeelActivity_ViewBinding(FeelActivity target, View source) {
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        target.touch = Utils.c(source, R.id.touch, "field 'touch'", QMUIAlphaImageButton.class);
-        target.content = Utils.c(source, R.id.content, "field 'content'", TextView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.touch = Utils.findRequiredViewAsType(source, R.id.touch, "field 'touch'", QMUIAlphaImageButton.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

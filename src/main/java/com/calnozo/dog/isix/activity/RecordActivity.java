@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.adapter.RecordAdapter;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.entity.WeightModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -73,18 +73,18 @@ public class RecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topbar.t("成长记录");
-        topbar.m().setOnClickListener(v -> onBackClick(v));
-        topbar.q(R.mipmap.ic_add, R.id.top_bar_right_image).setOnClickListener(v -> onAddClick(v));
+    protected void initViews() {
+        topbar.setTitle("成长记录");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topbar.addRightImageButton(R.mipmap.ic_add, R.id.top_bar_right_image).setOnClickListener(v -> onAddClick(v));
         records = LitePal.findAll(WeightModel.class);
         list1.setLayoutManager(new LinearLayoutManager(hostActivity));
         adapter = new RecordAdapter();
-        adapter.g(records);
+        adapter.addData(records);
         list1.setAdapter(adapter);
-        adapter.L(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         showLatestRecord();
-        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RecordActivity extends BaseActivity {
         super.onResume();
         // Reloaded on every resume so that rows saved in WeightActivity appear after returning.
         records = LitePal.findAll(WeightModel.class);
-        adapter.O(records);
+        adapter.setNewInstance(records);
         showLatestRecord();
     }
 }

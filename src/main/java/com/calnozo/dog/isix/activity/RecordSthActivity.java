@@ -11,17 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c.b;
-import com.chad.library.a.a.c.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.adapter.TodoAdapter;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.entity.SthModel;
 import com.calnozo.dog.isix.entity.UpdateEvent;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 /**
@@ -48,8 +52,8 @@ public class RecordSthActivity extends BaseActivity {
         finish();
     }
 
-    private void onItemClick(com.chad.library.a.a.a baseAdapter, View v, int position) {
-        selectedSth = adapter.z(position);
+    private void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View v, int position) {
+        selectedSth = adapter.getItem(position);
         showAd();
     }
 
@@ -59,44 +63,44 @@ public class RecordSthActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topbar.t("记事");
-        topbar.m().setOnClickListener(v -> onBackClick(v));
+    protected void initViews() {
+        topbar.setTitle("记事");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         records = LitePal.findAll(SthModel.class);
         list1.setLayoutManager(new LinearLayoutManager(hostActivity));
         adapter = new TodoAdapter();
-        adapter.g(records);
+        adapter.addData(records);
         list1.setAdapter(adapter);
-        adapter.f(R.id.finish);
-        adapter.T((adapter1, view1, i) -> onItemClick(adapter1, view1, i));
-        adapter.Q(new b() {
+        adapter.addChildClickViewIds(R.id.finish);
+        adapter.setOnItemClickListener((adapter1, view1, i) -> onItemClick(adapter1, view1, i));
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a baseAdapter, View view, int position) {
-                completeSth = adapter.z(position);
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                completeSth = adapter.getItem(position);
                 showAd();
             }
         });
-        adapter.V(new e_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(com.chad.library.a.a.a baseAdapter, View view1, int position) {
-                com.qmuiteam.qmui.widget.dialog.b.b_2 builder = new com.qmuiteam.qmui.widget.dialog.b.b_2(hostActivity).setTitle("提示信息：");
-                builder.b("确定要删除该事件吗？");
-                builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+            public boolean onItemLongClick(BaseQuickAdapter<?, ?> baseAdapter, View view1, int position) {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(hostActivity).setTitle("提示信息：");
+                builder.setMessage("确定要删除该事件吗？");
+                builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                        .addAction(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.c.b() {
+                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 // Deletes by the id of the row at the long-pressed position, then
                                 // reloads the whole table instead of removing a single adapter
                                 // item.
                                 LitePal.delete(SthModel.class, adapter
-                                        .z(position).getId());
+                                        .getItem(position).getId());
                                 records = LitePal.findAll(SthModel.class);
-                                adapter.O(records);
+                                adapter.setNewInstance(records);
                                 Toast.makeText(hostActivity, "删除成功", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
                             }
@@ -105,8 +109,8 @@ public class RecordSthActivity extends BaseActivity {
                 return true;
             }
         });
-        adapter.L(R.layout.empty_view);
-        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        adapter.setEmptyView(R.layout.empty_view);
+        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     @Override
@@ -124,9 +128,9 @@ public class RecordSthActivity extends BaseActivity {
                     LitePal.update(SthModel.class, values, completeSth.getId());
                     // Posts UpdateEvent after the state change so that other subscribers can
                     // refresh.
-                    org.greenrobot.eventbus.c.c().l(new UpdateEvent());
+                    EventBus.getDefault().post(new UpdateEvent());
                     records = LitePal.findAll(SthModel.class);
-                    adapter.O(records);
+                    adapter.setNewInstance(records);
                 }
                 // Both selections are cleared after every run, so a later onLayoutReady does not
                 // repeat an edit or a completion.
@@ -142,6 +146,6 @@ public class RecordSthActivity extends BaseActivity {
         super.onResume();
         // Reloaded on resume so changes made in AddSthActivity show up.
         records = LitePal.findAll(SthModel.class);
-        adapter.O(records);
+        adapter.setNewInstance(records);
     }
 }

@@ -11,14 +11,21 @@ import android.widget.Toast;
 import com.calnozo.dog.isix.MainActivity;
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.ViewIds;
-import com.calnozo.dog.isix.base.BaseActivity;
+import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.entity.MessageEvent;
 import com.calnozo.dog.isix.utils.DataRepository;
 import com.calnozo.dog.isix.utils.SpUtils;
+import com.bumptech.glide.Glide;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import h.i_2;
+import kotlin.Pair;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
@@ -28,7 +35,7 @@ import java.util.HashMap;
  * closes the screen.
  */
 public final class SetDateActivity extends BaseActivity {
-    private f.a.a.b.a picker;
+    private DatePicker picker;
     private SpUtils spUtils;
     /**
      * An empty string means no date has been picked yet, and validateInput rejects it.
@@ -61,18 +68,18 @@ public final class SetDateActivity extends BaseActivity {
     }
 
     private void initData() {
-        f.a.a.b.i.a defaultDate = f.a.a.b.i.a.i();
-        f.a.a.b.i.a startDate = f.a.a.b.i.a.i();
-        // The picker range starts 200 below the c() value, the same value used as the default
+        DateEntity defaultDate = DateEntity.today();
+        DateEntity startDate = DateEntity.today();
+        // The picker range starts 200 below the getYear() value, the same value used as the default
         // birth year, and ends at today.
-        startDate.f(startDate.c() - 200);
+        startDate.setYear(startDate.getYear() - 200);
         spUtils = new SpUtils(this, "MyLife");
         // Stored values override the defaults. Without them, year, month and day fall back to the
         // parts of defaultDate.
         birthday = spUtils.getValue("birthday", birthday);
-        birthYear = spUtils.getIntValue("birthday_year", defaultDate.c());
-        birthMonth = spUtils.getIntValue("birthday_month", defaultDate.b());
-        birthDay = spUtils.getIntValue("birthday_day", defaultDate.a());
+        birthYear = spUtils.getIntValue("birthday_year", defaultDate.getYear());
+        birthMonth = spUtils.getIntValue("birthday_month", defaultDate.getMonth());
+        birthDay = spUtils.getIntValue("birthday_day", defaultDate.getDay());
         // With nothing stored, forecastAge stays 0, so the age field below is left blank.
         forecastAge = spUtils.getIntValue("forecast_age", forecastAge);
         TextView tv_birthday = (TextView) findViewCached(ViewIds.tv_birthday);
@@ -81,11 +88,11 @@ public final class SetDateActivity extends BaseActivity {
             EditText et_age = (EditText) findViewCached(ViewIds.et_age);
             et_age.setText(String.valueOf(forecastAge));
         }
-        picker = new f.a.a.b.a(this);
-        picker.A().u(startDate, defaultDate, defaultDate);
-        picker.B(new f.a.a.b.h.c() {
+        picker = new DatePicker(this);
+        picker.getWheelLayout().setRange(startDate, defaultDate, defaultDate);
+        picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void a(int i1, int i2, int i3) {
+            public void onDatePicked(int i1, int i2, int i3) {
                 // Joined as year-month-day without zero padding, so single-digit months and days
                 // stay one digit.
                 birthday = i1 + "-" + i2 + "-" + i3;
@@ -117,9 +124,9 @@ public final class SetDateActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoadingDialog();
+                            dismissLoadingDialog();
                             Toast.makeText(SetDateActivity.this, "设置成功！", Toast.LENGTH_LONG).show();
-                            org.jetbrains.anko.b.a.c(SetDateActivity.this, MainActivity.class, new i_2[0]);
+                            AnkoInternals.internalStartActivity(SetDateActivity.this, MainActivity.class, new Pair[0]);
                             // Finishing after starting MainActivity keeps Back from returning to
                             // this screen.
                             finish();
@@ -129,7 +136,7 @@ public final class SetDateActivity extends BaseActivity {
             }).start();
         } else {
             // Unlike initialize, loadData runs on the UI thread in this branch.
-            org.greenrobot.eventbus.c.c().l(MessageEvent.refreshEvent(DataRepository.loadData(SetDateActivity.this)));
+            EventBus.getDefault().post(MessageEvent.refreshEvent(DataRepository.loadData(SetDateActivity.this)));
             Toast.makeText(this, "修改成功！", Toast.LENGTH_LONG).show();
             finish();
         }
@@ -141,7 +148,7 @@ public final class SetDateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initData();
         TextView tv_birthday = (TextView) findViewCached(ViewIds.tv_birthday);
         tv_birthday.setOnClickListener(new View.OnClickListener() {
@@ -161,8 +168,8 @@ public final class SetDateActivity extends BaseActivity {
             }
         });
         QMUIRadiusImageView iv_head = (QMUIRadiusImageView) findViewCached(ViewIds.iv_head);
-        com.bumptech.glide.b.u(hostActivity).q("https://img1.baidu.com/it/u=11351596,866696502&fm=253&fmt=auto&app=120&f=JPEG?w=1024&h=768").n0(iv_head);
-        loadBanner((FrameLayout) findViewCached(ViewIds.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        Glide.with(hostActivity).load("https://img1.baidu.com/it/u=11351596,866696502&fm=253&fmt=auto&app=120&f=JPEG?w=1024&h=768").into(iv_head);
+        showBanner((FrameLayout) findViewCached(ViewIds.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private HashMap<Integer, View> viewCache;

@@ -4,7 +4,9 @@ import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.context.BaseActivity;
 import com.calnozo.dog.isix.view.PrivacyDialog;
 
-import h.i_2;
+import kotlin.Pair;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Entry screen that moves to LauncherActivity once the privacy dialog is accepted, or at once when
@@ -17,7 +19,7 @@ public final class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         boolean showAlert = PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
             @Override
             public void onNegtiveClick() {
@@ -26,7 +28,7 @@ public final class StartActivity extends BaseActivity {
 
             @Override
             public void onPositiveClick() {
-                org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+                AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
         });
@@ -34,7 +36,7 @@ public final class StartActivity extends BaseActivity {
         // When showPrivacy returns false, nothing waits for the listener and LauncherActivity
         // opens directly.
         if (!showAlert) {
-            org.jetbrains.anko.b.a.c(this, LauncherActivity.class, new i_2[0]);
+            AnkoInternals.internalStartActivity(this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }

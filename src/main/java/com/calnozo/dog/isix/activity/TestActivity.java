@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.ViewIds;
@@ -25,8 +29,8 @@ import java.util.HashMap;
  */
 public final class TestActivity extends BaseActivity {
     public TestActivity() {
-        this.defaultDate = f.a.a.b.i.a.i();
-        this.startDate = f.a.a.b.i.a.i();
+        this.defaultDate = DateEntity.today();
+        this.startDate = DateEntity.today();
     }
 
     private String birthText = "请选择狗狗的出生日期";
@@ -34,10 +38,10 @@ public final class TestActivity extends BaseActivity {
     private int selectedIndex = -1;
     private int dogAge = -1;
     private int petType;
-    private f.a.a.b.a picker;
+    private DatePicker picker;
     private HashMap _$_findViewCache;
-    private f.a.a.b.i.a defaultDate;
-    private f.a.a.b.i.a startDate;
+    private DateEntity defaultDate;
+    private DateEntity startDate;
     private int birthYear;
     private int birthMonth;
     private int birthDay;
@@ -45,15 +49,15 @@ public final class TestActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 标题栏
-        ((QMUITopBarLayout) this._$_findCachedViewById(ViewIds.topbar)).t("狗狗年龄换算");
-        ((QMUITopBarLayout) this._$_findCachedViewById(ViewIds.topbar)).m().setOnClickListener(
+        ((QMUITopBarLayout) this._$_findCachedViewById(ViewIds.topbar)).setTitle("狗狗年龄换算");
+        ((QMUITopBarLayout) this._$_findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(
             new View.OnClickListener() {
             public final void onClick(View v) {
                 TestActivity.this.finish();
             }
         });
         this.setupDatePicker();
-        com.bumptech.glide.b.u(this.hostActivity).q(((ChoiceModel) DataRepository.getChoices().get(0)).getImg()).n0((QMUIRadiusImageView2) this._$_findCachedViewById(ViewIds.dogImage));
+        Glide.with(this.hostActivity).load(((ChoiceModel) DataRepository.getChoices().get(0)).getImg()).into((QMUIRadiusImageView2) this._$_findCachedViewById(ViewIds.dogImage));
         ((QMUIAlphaTextView) this._$_findCachedViewById(ViewIds.birth)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 TestActivity.this.picker.show();
@@ -89,7 +93,7 @@ public final class TestActivity extends BaseActivity {
                         TextView kind = (TextView) TestActivity.this._$_findCachedViewById(ViewIds.kind);
                         kind.setText(model.getTitle());
                         TestActivity.this.birthDate = model.getTitle();
-                        com.bumptech.glide.b.u(TestActivity.this.hostActivity).q(model.getImg()).n0((QMUIRadiusImageView2) TestActivity.this._$_findCachedViewById(ViewIds.dogImage));
+                        Glide.with(TestActivity.this.hostActivity).load(model.getImg()).into((QMUIRadiusImageView2) TestActivity.this._$_findCachedViewById(ViewIds.dogImage));
                         TestActivity.this.petType = model.getNum();
                         TestActivity.this.setLoading(false);
                     }
@@ -104,20 +108,20 @@ public final class TestActivity extends BaseActivity {
     }
 
     private final void setupDatePicker() {
-        f.a.a.b.i.a earliest = this.startDate;
-            f.a.a.b.i.a start = this.startDate;
-            earliest.f(start.c() - 200);
+        DateEntity earliest = this.startDate;
+            DateEntity start = this.startDate;
+            earliest.setYear(start.getYear() - 200);
             TextView birthView = (QMUIAlphaTextView) this._$_findCachedViewById(ViewIds.birth);
             birthView.setText((CharSequence) this.birthText);
-            this.picker = new f.a.a.b.a(this);
+            this.picker = new DatePicker(this);
 
-            DateWheelLayout wheelLayout = this.picker.A();
+            DateWheelLayout wheelLayout = this.picker.getWheelLayout();
 
-            wheelLayout.u(this.startDate, this.defaultDate, this.defaultDate);
+            wheelLayout.setRange(this.startDate, this.defaultDate, this.defaultDate);
 
-            this.picker.B(new f.a.a.b.h.c() {
+            this.picker.setOnDatePickedListener(new OnDatePickedListener() {
                 @Override
-                public final void a(int year, int month, int day) {
+                public final void onDatePicked(int year, int month, int day) {
                     TestActivity.this.birthText = year + "-" + month + "-" + day;
                     TestActivity.this.birthYear = year;
                     TestActivity.this.birthMonth = month;
@@ -125,8 +129,8 @@ public final class TestActivity extends BaseActivity {
                     TextView birthView = (QMUIAlphaTextView) TestActivity.this._$_findCachedViewById(ViewIds.birth);
                     birthView.setText((CharSequence) TestActivity.this.birthText);
                     int selectedYear = TestActivity.this.birthYear;
-                    f.a.a.b.i.a current = TestActivity.this.getDefaultDate();
-                    if (selectedYear == current.c()) {
+                    DateEntity current = TestActivity.this.getDefaultDate();
+                    if (selectedYear == current.getYear()) {
                         TestActivity.this.selectedIndex = (int) DataRepository.computeAge(year, month, day)[1];
                     } else {
                         TestActivity.this.selectedIndex = (int) DataRepository.computeAge(year, month, day)[0];
@@ -137,8 +141,8 @@ public final class TestActivity extends BaseActivity {
     }
 
     private final void convertAgeModeOne() {
-        f.a.a.b.i.a current = this.defaultDate;
-        if (this.birthYear == current.c()) {
+        DateEntity current = this.defaultDate;
+        if (this.birthYear == current.getYear()) {
             if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
                 this.dogAge = 2;
             } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
@@ -201,8 +205,8 @@ public final class TestActivity extends BaseActivity {
     }
 
     private final void convertAgeModeTwo() {
-        f.a.a.b.i.a current = this.defaultDate;
-        if (this.birthYear == current.c()) {
+        DateEntity current = this.defaultDate;
+        if (this.birthYear == current.getYear()) {
             if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
                 this.dogAge = 2;
             } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
@@ -265,8 +269,8 @@ public final class TestActivity extends BaseActivity {
     }
 
     private final void convertAgeModeThree() {
-        f.a.a.b.i.a current = this.defaultDate;
-        if (this.birthYear == current.c()) {
+        DateEntity current = this.defaultDate;
+        if (this.birthYear == current.getYear()) {
             if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
                 this.dogAge = 2;
             } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
@@ -350,7 +354,7 @@ public final class TestActivity extends BaseActivity {
     public final void setLoading(boolean show) {
     }
 
-    public final f.a.a.b.i.a getDefaultDate() {
+    public final DateEntity getDefaultDate() {
         return this.defaultDate;
     }
 }

@@ -24,21 +24,21 @@ import java.util.Random;
  */
 public class TransActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.qibmg)
     ImageView qibmg;
-    @BindView
+    @BindView(R.id.qibmy)
     QMUIAlphaImageButton qibmy;
-    @BindView
+    @BindView(R.id.qibr)
     ImageView qibr;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tv_npc)
     TextView tv_npc;
-    @BindView
+    @BindView(R.id.tvmg)
     TextView tvmg;
-    @BindView
+    @BindView(R.id.tvmgfy)
     TextView tvmgfy;
-    @BindView
+    @BindView(R.id.tvr)
     TextView tvr;
 
     private boolean recording;
@@ -123,12 +123,12 @@ public class TransActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.t("");
-        topbar.m().setOnClickListener(this::onBackClicked);
+        topbar.setTitle("");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
     }
     @Override
-    protected void initData() {
+    protected void onLayoutReady() {
         topbar.post(new Runnable() {
             @Override
             public void run() {
@@ -177,11 +177,11 @@ public class TransActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.qibr:
                 mode = 1;
-                proceed();
+                showAd();
                 break;
             case R.id.qibmg:
                 mode = maleMode ? 2 : 3;
-                proceed();
+                showAd();
                 break;
             case R.id.qibmy:
                 playing = !playing;

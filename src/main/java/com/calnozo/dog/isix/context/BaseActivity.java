@@ -4,17 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
 import com.calnozo.dog.isix.R;
+import com.calnozo.dog.isix.base.AdManager;
 import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f.e.a.p.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Base for screens: status bar style, slide animations, layout inflation and ButterKnife binding
@@ -66,9 +70,9 @@ public abstract class BaseActivity extends QMUIActivity {
         super.onCreate(savedInstanceState);
         // Subclasses choose which of the two calls runs by overriding isStatusBarLight.
         if (isStatusBarLight()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         // Set before beforeSetContentView and initViews so subclasses can use them there.
         hostActivity = this;
@@ -142,5 +146,28 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showToast(String msg) {
         Toast.makeText(hostActivity, msg, Toast.LENGTH_LONG).show();
+    }
+
+    protected void setTopBarTitle(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        if (topBar != null) {
+            topBar.setTitle(title);
+        }
+    }
+
+    /**
+     * The ad service has no banner to place, so both containers stay empty.
+     */
+    protected void showBanner(FrameLayout bannerView, ViewGroup bannerView2) {
+    }
+
+    /**
+     * Passes the ad gate: onLayoutReady runs once the ad, if any, is closed.
+     */
+    protected void showAd() {
+        AdManager.getInstance().show(this::onLayoutReady);
+    }
+
+    protected void onLayoutReady() {
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
+import com.calnozo.dog.isix.base.AdManager;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -57,6 +58,16 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void initData() {
 
+    }
+
+    /**
+     * Passes the ad gate: handlePendingNavigation runs once the ad, if any, is closed.
+     */
+    protected void triggerPendingNavigation() {
+        AdManager.getInstance().show(this::handlePendingNavigation);
+    }
+
+    protected void handlePendingNavigation() {
     }
 
 

@@ -13,7 +13,7 @@ import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.activity.FeelActivity;
 import com.calnozo.dog.isix.activity.TestActivity;
 import com.calnozo.dog.isix.activity.TransActivity;
-import com.calnozo.dog.isix.common.BaseFragment;
+import com.calnozo.dog.isix.context.BaseFragment;
 import com.calnozo.dog.isix.adapter.TabIconAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -41,7 +41,7 @@ public class HomeFrament extends BaseFragment {
     };
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tabList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Arrays.asList wraps tabImages without copying, so the adapter's list is fixed-size and
         // backed by this array.
@@ -50,7 +50,7 @@ public class HomeFrament extends BaseFragment {
     }
 
     @Override
-    protected void navigateAfterClick() {
+    protected void handlePendingNavigation() {
         // The posted Runnable runs later on the UI thread and reads selectedId as it is at that
         // moment.
         bgv.post(new Runnable() {
@@ -81,9 +81,9 @@ public class HomeFrament extends BaseFragment {
 
     @OnClick({R.id.bgv, R.id.heart, R.id.test})
     public void onClick(View view) {
-        // The id is stored first so that navigateAfterClick can switch on it.
+        // The id is stored first so that handlePendingNavigation can switch on it.
         selectedId = view.getId();
-        handleClick();
+        triggerPendingNavigation();
     }
 
 }

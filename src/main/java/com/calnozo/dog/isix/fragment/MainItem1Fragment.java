@@ -14,16 +14,17 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.ViewIds;
+import com.calnozo.dog.isix.activity.ChangeStyleActivity;
 import com.calnozo.dog.isix.activity.LogActivity;
 import com.calnozo.dog.isix.activity.RecordActivity;
 import com.calnozo.dog.isix.activity.SetDateActivity;
-import com.calnozo.dog.isix.c.BaseFragment;
+import com.calnozo.dog.isix.context.BaseFragment;
 import com.calnozo.dog.isix.adapter.LogAdapter;
 import com.calnozo.dog.isix.entity.LogModel;
 import com.calnozo.dog.isix.entity.MessageEvent;
 import com.calnozo.dog.isix.entity.MyLifeModel;
 import com.calnozo.dog.isix.f.ScreenUtils;
-import com.calnozo.dog.isix.f.SpUtils2;
+import com.calnozo.dog.isix.utils.SpUtils;
 import com.calnozo.dog.isix.view.style.ClockView;
 import com.calnozo.dog.isix.view.style.ClockView1;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -48,7 +49,7 @@ import org.litepal.LitePal;
  */
 public final class MainItem1Fragment extends BaseFragment  {
 
-    private SpUtils2 spUtils;
+    private SpUtils spUtils;
     private View clockView;
 
     private LogModel pendingModel;
@@ -70,7 +71,7 @@ public final class MainItem1Fragment extends BaseFragment  {
         RecyclerView list = (RecyclerView) findCachedView( ViewIds.list1);
         this.adapter = new LogAdapter();
          list.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.g(models);
+        adapter.addData(models);
 
         list.setAdapter( adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -99,7 +100,7 @@ public final class MainItem1Fragment extends BaseFragment  {
                                 LitePal.delete(LogModel.class, MainItem1Fragment.this.adapter.getItem(position).getId());
                                 models = LitePal.order("id desc").find(LogModel.class);
 
-                                MainItem1Fragment.this.adapter.O((List<LogModel>) models);
+                                MainItem1Fragment.this.adapter.setNewInstance((List<LogModel>) models);
                                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                                 instance.dismiss();
                             }
@@ -140,7 +141,7 @@ public final class MainItem1Fragment extends BaseFragment  {
         // Defaults to style 1 when nothing is saved. Any value outside 1..5 returns early and
         // leaves the current clock visible. This requires spUtils and clockView to be set first,
         // as initViews does.
-        switch (spUtils.getInt("clock_style", 1)) {
+        switch (spUtils.getIntValue("clock_style", 1)) {
             case 1:
                 newClock = (ClockView) findCachedView( ViewIds.clock_main1_item1);
                 break;
@@ -175,7 +176,7 @@ public final class MainItem1Fragment extends BaseFragment  {
        QMUIAlphaImageButton addButton = (QMUIAlphaImageButton) findCachedView( ViewIds.btn_record);
        addButton.setOnClickListener(new View.OnClickListener() {
              public final void onClick(View var1) {
-                 // Action codes are 1 for recording and 2 for setting the date. -1 means no
+                 // Action codes are 1 for recording, 2 for setting the date and 3 for the clock style. -1 means no
                  // pending action.
                  pendingAction = 1;
                  triggerPendingNavigation();
@@ -183,6 +184,13 @@ public final class MainItem1Fragment extends BaseFragment  {
 
              }
       });
+
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.btn_style)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View var1) {
+                pendingAction = 3;
+                triggerPendingNavigation();
+            }
+        });
 
         QMUIAlphaTextView dateTextView = (QMUIAlphaTextView) findCachedView( ViewIds.tv_set_date);
         dateTextView.setOnClickListener(new View.OnClickListener() {
@@ -323,7 +331,7 @@ public final class MainItem1Fragment extends BaseFragment  {
         // Order matters here: spUtils and a starting clockView must exist before updateClockStyle
         // runs, which may hide that default ClockView.
         setItemWidths();
-        this.spUtils = new SpUtils2(getContext(), "MyLife");
+        this.spUtils = new SpUtils(getContext(), "MyLife");
 
         View clock_View = findCachedView( ViewIds.clock_main1_item1);
         this.clockView = ((ClockView) clock_View);
@@ -346,7 +354,7 @@ public final class MainItem1Fragment extends BaseFragment  {
                     intent. putExtra("pos", pendingPosition);
                     startActivity(intent);
                 } else if (pendingModel != null) {
-                    LogActivity.start(mContext, pendingModel, 1);
+                    LogActivity.start(context, pendingModel, 1);
                 } else if (pendingAction != -1) {
 
                     switch (pendingAction) {
@@ -364,6 +372,10 @@ public final class MainItem1Fragment extends BaseFragment  {
                               Pair[] args = new Pair[]{TuplesKt.to("flag", 1)};
                               AnkoInternals.internalStartActivity(activity_2, SetDateActivity.class,  args);
                              break;
+
+                        case 3:
+                            startActivity(new Intent(getContext(), ChangeStyleActivity.class));
+                            break;
 
                         default:
                             break;
@@ -438,7 +450,7 @@ public final class MainItem1Fragment extends BaseFragment  {
         // adapter to be created by initViews beforehand.
         models = LitePal.order("id desc").find(LogModel.class);
 
-        adapter.O((List<LogModel>) models);
+        adapter.setNewInstance((List<LogModel>) models);
 
     }
 

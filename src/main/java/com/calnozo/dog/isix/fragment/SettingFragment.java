@@ -12,13 +12,13 @@ import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.activity.FeedbackActivity;
 import com.calnozo.dog.isix.activity.PrivacyActivity;
 import com.calnozo.dog.isix.common.SettingPrefs;
-import com.calnozo.dog.isix.core.SimpleBaseFragment;
+import com.calnozo.dog.isix.context.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * Settings tab with a recommendation toggle, feedback, and two privacy entries.
  */
-public class SettingFragment extends SimpleBaseFragment {
+public class SettingFragment extends BaseFragment {
     @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
     @BindView(R.id.topbar)
@@ -26,8 +26,8 @@ public class SettingFragment extends SimpleBaseFragment {
 
 
     @Override
-    protected void initView() {
-        topBar.t("我的");
+    protected void initViews() {
+        topBar.setTitle("我的");
         // The icon is taken from the stored preference, so it matches the saved state after a
         // restart.
         if (SettingPrefs.isRecommendEnabled())

@@ -11,13 +11,14 @@ import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.activity.AcountsActivity;
 import com.calnozo.dog.isix.activity.AddSthActivity;
 import com.calnozo.dog.isix.activity.RecordSthActivity;
-import com.calnozo.dog.isix.common.BaseFragment;
+import com.calnozo.dog.isix.context.BaseFragment;
 import com.calnozo.dog.isix.entity.CountModel;
 import com.calnozo.dog.isix.entity.SthModel;
 import com.calnozo.dog.isix.entity.UpdateEvent;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -39,12 +40,15 @@ public class Tab3Frament extends BaseFragment {
     private int selectedId = -1;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         updateCounts();
     }
 
     /**
-     * Called from initView and on every UpdateEvent. It sets view text, so it must run on the main
+     * Called from initViews and on every UpdateEvent. It sets view text, so it must run on the main
      * thread.
      */
     private void updateCounts() {
@@ -89,11 +93,11 @@ public class Tab3Frament extends BaseFragment {
     @OnClick({R.id.check, R.id.accounts, R.id.add,})
     public void onClick(View view) {
         selectedId = view.getId();
-        handleClick();
+        triggerPendingNavigation();
     }
 
     @Override
-    protected void navigateAfterClick() {
+    protected void handlePendingNavigation() {
         // The Runnable runs later on the UI thread and reads selectedId at that time.
         money.post(new Runnable() {
             @Override

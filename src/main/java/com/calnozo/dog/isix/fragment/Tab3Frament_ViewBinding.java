@@ -33,7 +33,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
          */
         Utils.findRequiredView(source, R.id.check, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             // check, accounts and add share onClick, which stores the view id for
-            // navigateAfterClick.
+            // handlePendingNavigation.
             @Override
             public void doClick(View view) {
                 // All these listeners share one debounce flag. A quick second tap on any of them

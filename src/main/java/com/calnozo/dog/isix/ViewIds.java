@@ -1,0 +1,75 @@
+package com.calnozo.dog.isix;
+
+/**
+ * The layout ids under the names the screens look them up by; each is R.id of the same name.
+ */
+public final class ViewIds {
+    public static final int age = R.id.age;
+    public static final int bannerContainer = R.id.bannerContainer;
+    public static final int bannerView = R.id.bannerView;
+    public static final int birth = R.id.birth;
+    public static final int btnConvert = R.id.btnConvert;
+    public static final int btnKind = R.id.btnKind;
+    public static final int btn_event_icon = R.id.btn_event_icon;
+    public static final int btn_log1 = R.id.btn_log1;
+    public static final int btn_log2 = R.id.btn_log2;
+    public static final int btn_log3 = R.id.btn_log3;
+    public static final int btn_log4 = R.id.btn_log4;
+    public static final int btn_log5 = R.id.btn_log5;
+    public static final int btn_log6 = R.id.btn_log6;
+    public static final int btn_record = R.id.btn_record;
+    public static final int btn_style = R.id.btn_style;
+    public static final int cb_battery01 = R.id.cb_battery01;
+    public static final int cb_battery02 = R.id.cb_battery02;
+    public static final int cb_battery03 = R.id.cb_battery03;
+    public static final int cb_battery04 = R.id.cb_battery04;
+    public static final int cb_battery05 = R.id.cb_battery05;
+    public static final int cb_clock01 = R.id.cb_clock01;
+    public static final int cb_clock02 = R.id.cb_clock02;
+    public static final int cb_clock03 = R.id.cb_clock03;
+    public static final int cb_clock04 = R.id.cb_clock04;
+    public static final int cb_clock05 = R.id.cb_clock05;
+    public static final int clock1_main1_item1 = R.id.clock1_main1_item1;
+    public static final int clock2_main1_item1 = R.id.clock2_main1_item1;
+    public static final int clock3_main1_item1 = R.id.clock3_main1_item1;
+    public static final int clock4_main1_item1 = R.id.clock4_main1_item1;
+    public static final int clock_main1_item1 = R.id.clock_main1_item1;
+    public static final int content = R.id.content;
+    public static final int days = R.id.days;
+    public static final int dogImage = R.id.dogImage;
+    public static final int et_age = R.id.et_age;
+    public static final int et_event = R.id.et_event;
+    public static final int et_event_num = R.id.et_event_num;
+    public static final int et_event_num1 = R.id.et_event_num1;
+    public static final int fl_battery01 = R.id.fl_battery01;
+    public static final int fl_battery02 = R.id.fl_battery02;
+    public static final int fl_battery03 = R.id.fl_battery03;
+    public static final int fl_battery04 = R.id.fl_battery04;
+    public static final int fl_battery05 = R.id.fl_battery05;
+    public static final int fl_clock01 = R.id.fl_clock01;
+    public static final int fl_clock02 = R.id.fl_clock02;
+    public static final int fl_clock03 = R.id.fl_clock03;
+    public static final int fl_clock04 = R.id.fl_clock04;
+    public static final int fl_clock05 = R.id.fl_clock05;
+    public static final int fl_container01 = R.id.fl_container01;
+    public static final int fl_container02 = R.id.fl_container02;
+    public static final int iv_head = R.id.iv_head;
+    public static final int kind = R.id.kind;
+    public static final int list1 = R.id.list1;
+    public static final int pager = R.id.pager;
+    public static final int recycler_event_picker = R.id.recycler_event_picker;
+    public static final int tabSegment = R.id.tabSegment;
+    public static final int top_bar = R.id.top_bar;
+    public static final int topbar = R.id.topbar;
+    public static final int tv_birthday = R.id.tv_birthday;
+    public static final int tv_event_num = R.id.tv_event_num;
+    public static final int tv_main1_item1_1 = R.id.tv_main1_item1_1;
+    public static final int tv_main1_item1_2 = R.id.tv_main1_item1_2;
+    public static final int tv_main1_item1_3 = R.id.tv_main1_item1_3;
+    public static final int tv_main1_item1_4 = R.id.tv_main1_item1_4;
+    public static final int tv_main1_item1_5 = R.id.tv_main1_item1_5;
+    public static final int tv_main1_item1_6 = R.id.tv_main1_item1_6;
+    public static final int tv_main1_item1_7 = R.id.tv_main1_item1_7;
+    public static final int tv_set_date = R.id.tv_set_date;
+    public static final int tv_submit = R.id.tv_submit;
+}

@@ -1,0 +1,7 @@
+package com.calnozo.dog.isix.entity;
+
+/**
+ * EventBus payload posted after a to-do or a bill changes.
+ */
+public class UpdateEvent {
+}
