@@ -35,13 +35,14 @@ public abstract class BaseFragment extends QMUIFragment {
         // Inflated with no parent, so layout_ attributes on the layout's root are ignored.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
-        initViews();
         return view;
     }
 
     @Override
     protected void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
+        // initViews runs here, where getView() already returns the new view.
+        initViews();
         // A view rebuilt later, such as on return from the back stack, gets initViews again but
         // not initData.
         if (isFirstLoad) {
