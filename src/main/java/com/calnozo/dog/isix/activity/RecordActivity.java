@@ -60,8 +60,8 @@ public class RecordActivity extends BaseActivity {
     private void showLatestRecord() {
         // With an empty table the titles keep whatever text they already had.
         if (records.size() > 0) {
-            // Takes the first row in findAll's result order, which the query does not sort.
-            selected = records.get(0);
+            // findAll returns rows in id order, so the last one is the newest.
+            selected = records.get(records.size() - 1);
             title1.setText(selected.getLength() + "cm");
             title2.setText(selected.getWeight() + "Kg");
         }

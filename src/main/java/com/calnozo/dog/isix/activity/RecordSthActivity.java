@@ -99,6 +99,7 @@ public class RecordSthActivity extends BaseActivity {
                                 // item.
                                 LitePal.delete(SthModel.class, adapter
                                         .getItem(position).getId());
+                                EventBus.getDefault().post(new UpdateEvent());
                                 records = LitePal.findAll(SthModel.class);
                                 adapter.setNewInstance(records);
                                 Toast.makeText(hostActivity, "删除成功", Toast.LENGTH_SHORT).show();
