@@ -1,5 +1,6 @@
 package com.calnozo.dog.isix;
 
+import static android.Manifest.permission.MANAGE_EXTERNAL_STORAGE;
 import static com.calnozo.dog.isix.RecordsTest.find;
 import static com.calnozo.dog.isix.RecordsTest.follow;
 import static com.calnozo.dog.isix.RecordsTest.idle;
@@ -17,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +64,10 @@ public class ChoresTest {
 
         ((EditText) add.findViewById(R.id.title)).setText("vet");
         ((EditText) add.findViewById(R.id.content)).setText("rabies shot");
+        pickImage(add);
         add.findViewById(R.id.top_bar_right_image).performClick();
         assertEquals("0", LitePal.findFirst(SthModel.class).getState());
+        assertEquals(IMAGE, LitePal.findFirst(SthModel.class).getImg());
         assertEquals("未完成：1", text(tab, R.id.count));
         RecordSthActivity list = next(add);
         RecyclerView rows = list.findViewById(R.id.list1);
@@ -96,6 +102,10 @@ public class ChoresTest {
         assertEquals(1, edit.getIntent().getIntExtra("type", -1));
         assertEquals("walk", text(edit, R.id.title));
         assertEquals("park at six", text(edit, R.id.content));
+        ((EditText) edit.findViewById(R.id.title)).setText("walk twice");
+        edit.findViewById(R.id.top_bar_right_image).performClick();
+        assertEquals(1, LitePal.findAll(SthModel.class).size());
+        assertEquals("walk twice", LitePal.findFirst(SthModel.class).getTitle());
 
         row(rows, 0).performLongClick();
         press("删除");
@@ -111,7 +121,7 @@ public class ChoresTest {
         count.save();
         ActivityController<MainActivity> main = startMain();
         View tab = tab(main, Tab3Frament.class);
-        assertEquals("100.0", text(tab, R.id.money));
+        assertEquals("100.00", text(tab, R.id.money));
         tab.findViewById(R.id.accounts).performClick();
         idle();
         ActivityController<AcountsActivity> bills = follow(main.get());
@@ -124,12 +134,15 @@ public class ChoresTest {
         assertTrue(LitePal.findAll(CostModel.class).isEmpty());
 
         ((EditText) cost.findViewById(R.id.eat)).setText("10");
+        ((EditText) cost.findViewById(R.id.live)).setText(".");
         ((EditText) cost.findViewById(R.id.play)).setText("5.5");
         ((EditText) cost.findViewById(R.id.disease)).setText("2");
+        pickImage(cost);
         cost.findViewById(R.id.top_bar_right_image).performClick();
         assertTrue(cost.isFinishing());
         assertEquals(117.5, LitePal.findFirst(CountModel.class).getTotal(), 0);
-        assertEquals("117.5", text(tab, R.id.money));
+        assertEquals(IMAGE, LitePal.findFirst(CostModel.class).getImg());
+        assertEquals("117.50", text(tab, R.id.money));
         bills.pause().resume();
         View bill = row(bills.get().findViewById(R.id.list1), 0);
         assertEquals("狗粮：10.0", text(bill, R.id.eat));
@@ -188,6 +201,16 @@ public class ChoresTest {
         assertEquals(2, stored.getFrequencyFlag());
         assertEquals(2, stored.getFlag());
         assertEquals("event07", stored.getIcon());
+    }
+
+    private static final String IMAGE = "content://media/external/images/1";
+
+    /** Picks one image through the screen's add button, with the storage permission granted. */
+    private static void pickImage(Activity screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MANAGE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(IMAGE)));
     }
 
     /** Picks the period at {@code period} from the picker's list and the icon at {@code icon} from the sheet. */

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,6 +61,18 @@ public class HomeToolsTest {
         emotions.setAccessible(true);
         assertTrue(Arrays.asList((String[]) emotions.get(null)).contains(text(activity, R.id.content)));
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void moodTestedTwiceLeavesNoLoadingShowing() {
+        Activity activity = Robolectric.buildActivity(FeelActivity.class).setup().get();
+        activity.findViewById(R.id.touch).performLongClick();
+        looper.idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.touch).performLongClick();
+        looper.idleFor(Duration.ofSeconds(3));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
@@ -113,6 +126,18 @@ public class HomeToolsTest {
         assertEquals("大型犬3岁龄相当于人的31", convert(activity, 0, year - 3, 1, 1));
         assertEquals("中型犬8岁龄相当于人的60", convert(activity, 1, year - 8, 1, 1));
         assertEquals("小型犬14岁龄相当于人的84", convert(activity, 2, year - 14, 1, 1));
+        assertEquals("大型犬20岁龄相当于人的150", convert(activity, 0, year - 20, 1, 1));
+        now.add(Calendar.MONTH, -11);
+        assertEquals("中型犬11岁龄相当于人的14", convert(activity, 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)));
+    }
+
+    @Test
+    public void ageConverterAsksForTheBirthDateFirst() {
+        Activity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        String before = text(activity, R.id.content);
+        activity.findViewById(R.id.btnConvert).performClick();
+        assertEquals("请选择狗狗的出生日期", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, text(activity, R.id.content));
     }
 
     @Test

@@ -157,6 +157,7 @@ public class ProfileTest {
         long days = DAYS.between(birth, LocalDate.now());
         assertEquals(birth.getYear() + "-" + birth.getMonthValue() + "-" + birth.getDayOfMonth(), text(tab, R.id.tv_main1_item1_1));
         assertEquals("3岁", text(tab, R.id.age));
+        assertEquals(days + "天", text(tab, R.id.days));
         assertEquals("3", text(tab, R.id.tv_main1_item1_2));
         assertEquals("38", text(tab, R.id.tv_main1_item1_3));
         assertEquals(String.valueOf(days / 7), text(tab, R.id.tv_main1_item1_4));

@@ -137,9 +137,13 @@ public class AddCostActivity extends BaseActivity {
         });
     }
 
-    // Blank amount fields count as zero
+    // Blank amount fields, and text that is no number such as a lone ".", count as zero
     static Double parseAmount(String text) {
-        return text.trim().isEmpty() ? 0.0 : Double.valueOf(text);
+        try {
+            return text.trim().isEmpty() ? 0.0 : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 
     private void saveRecord() {
@@ -172,6 +176,7 @@ public class AddCostActivity extends BaseActivity {
             costModel.setLive(parseAmount(liveText));
             costModel.setPlay(parseAmount(playText));
             costModel.setDisease(parseAmount(diseaseText));
+            costModel.setImg(imagePath);
             costModel.save();
 
             // This requires a CountModel row to exist already, because its total and id are read

@@ -98,6 +98,7 @@ public class AddSthActivity extends BaseActivity {
             currentModel.getId();
             et_title.setText(currentModel.getTitle());
             et_content.setText(currentModel.getContent());
+            imagePath = currentModel.getImg();
             Glide.with(activityContext).load(imagePath).into(img);
         }
 
@@ -170,17 +171,24 @@ public class AddSthActivity extends BaseActivity {
         String day = daysdf.format(System.currentTimeMillis());
         String hour = hoursdf.format(System.currentTimeMillis());
 
-        // Only type 0 inserts a record. In every case the event list is opened and this screen is
-        // closed.
+        // Type 0 inserts a record and type 1 updates the one it opened. In every case the event
+        // list is opened and this screen is closed.
         if (sthType == 0) {
             SthModel sthModel = new SthModel();
             sthModel.setMonth(month);
             sthModel.setDay(day);
             sthModel.setTitle(titleText);
             sthModel.setContent(contentText);
+            sthModel.setImg(imagePath);
             // New records always start with state "0".
             sthModel.setState("0");
             sthModel.save();
+            EventBus.getDefault().post(new UpdateEvent());
+        } else if (sthType == 1) {
+            currentModel.setTitle(titleText);
+            currentModel.setContent(contentText);
+            currentModel.setImg(imagePath);
+            currentModel.save();
             EventBus.getDefault().post(new UpdateEvent());
         }
         startActivity(new Intent(activityContext, RecordSthActivity.class));

@@ -49,8 +49,7 @@ public final class EventModifyActivity extends BaseActivity {
 
     /**
      * Copies the form into eventModel and returns false, with a toast, when the name or the
-     * frequency is empty. Non-empty number text goes straight to Integer.parseInt, so it must fit
-     * an int.
+     * frequency is empty. Number text that does not fit an int gets the frequency toast too.
      */
     private final boolean validateInput() {
         EditText et_event = (EditText) findCachedView(ViewIds.et_event);
@@ -67,14 +66,19 @@ public final class EventModifyActivity extends BaseActivity {
             Toast.makeText(this, "请输入事件频率！", 1).show();
             return false;
         }
-        eventModel.setFrequency(Integer.parseInt(numStr));
-        EditText et_event_num1 = (EditText) findCachedView(ViewIds.et_event_num1);
-        String numStr1 = et_event_num1.getText().toString();
-        // An empty second number stores frequencyFlag as 1.
-        if (TextUtils.isEmpty(numStr1)) {
-            eventModel.setFrequencyFlag(1);
-        } else {
-            eventModel.setFrequencyFlag(Integer.parseInt(numStr1));
+        try {
+            eventModel.setFrequency(Integer.parseInt(numStr));
+            EditText et_event_num1 = (EditText) findCachedView(ViewIds.et_event_num1);
+            String numStr1 = et_event_num1.getText().toString();
+            // An empty second number stores frequencyFlag as 1.
+            if (TextUtils.isEmpty(numStr1)) {
+                eventModel.setFrequencyFlag(1);
+            } else {
+                eventModel.setFrequencyFlag(Integer.parseInt(numStr1));
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入事件频率！", 1).show();
+            return false;
         }
         return true;
     }

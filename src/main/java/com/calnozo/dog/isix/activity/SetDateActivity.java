@@ -53,9 +53,14 @@ public final class SetDateActivity extends BaseActivity {
             if (TextUtils.isEmpty(ageStr)) {
                 msg = "请设置你的预测年龄！";
             } else {
-                // parseInt throws NumberFormatException on text that is not an integer or does not
-                // fit in an int. Only values above 0 pass.
-                forecastAge = Integer.parseInt(ageStr);
+                // Text that does not fit in an int asks for the age again. Only values above 0
+                // pass.
+                try {
+                    forecastAge = Integer.parseInt(ageStr);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请设置你的预测年龄！", Toast.LENGTH_LONG).show();
+                    return false;
+                }
                 if (forecastAge > 0) {
                     return true;
                 } else {

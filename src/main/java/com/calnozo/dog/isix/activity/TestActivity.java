@@ -65,7 +65,9 @@ public final class TestActivity extends BaseActivity {
         });
         ((QMUIAlphaImageButton) this._$_findCachedViewById(ViewIds.btnConvert)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                if (TestActivity.this.petType != -1) {
+                if (TestActivity.this.selectedIndex == -1) {
+                    TestActivity.this.showToast("请选择狗狗的出生日期");
+                } else if (TestActivity.this.petType != -1) {
                     switch(TestActivity.this.petType) {
                         case 0:
                             TestActivity.this.convertAgeModeOne();
@@ -128,9 +130,8 @@ public final class TestActivity extends BaseActivity {
                     TestActivity.this.birthDay = day;
                     TextView birthView = (QMUIAlphaTextView) TestActivity.this._$_findCachedViewById(ViewIds.birth);
                     birthView.setText((CharSequence) TestActivity.this.birthText);
-                    int selectedYear = TestActivity.this.birthYear;
-                    DateEntity current = TestActivity.this.getDefaultDate();
-                    if (selectedYear == current.getYear()) {
+                    // Under one year old, the age is counted in months.
+                    if (DataRepository.computeAge(year, month, day)[0] == 0) {
                         TestActivity.this.selectedIndex = (int) DataRepository.computeAge(year, month, day)[1];
                     } else {
                         TestActivity.this.selectedIndex = (int) DataRepository.computeAge(year, month, day)[0];
@@ -141,8 +142,7 @@ public final class TestActivity extends BaseActivity {
     }
 
     private final void convertAgeModeOne() {
-        DateEntity current = this.defaultDate;
-        if (this.birthYear == current.getYear()) {
+        if (DataRepository.computeAge(this.birthYear, this.birthMonth, this.birthDay)[0] == 0) {
             if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
                 this.dogAge = 2;
             } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
@@ -150,7 +150,7 @@ public final class TestActivity extends BaseActivity {
             } else if (4 <= this.selectedIndex && 6 >= this.selectedIndex) {
                 this.dogAge = 10;
             } else if (6 > this.selectedIndex || 8 < this.selectedIndex) {
-                if (8 <= this.selectedIndex && 10 >= this.selectedIndex) {
+                if (8 <= this.selectedIndex && 11 >= this.selectedIndex) {
                     this.dogAge = 14;
                 }
             } else {
@@ -199,14 +199,17 @@ public final class TestActivity extends BaseActivity {
                     break;
                 case 14:
                     this.dogAge = 108;
+                    break;
+                default:
+                    // Past the table, the age goes on by the same step a year.
+                    this.dogAge = 108 + 7 * (this.selectedIndex - 14);
             }
         }
 
     }
 
     private final void convertAgeModeTwo() {
-        DateEntity current = this.defaultDate;
-        if (this.birthYear == current.getYear()) {
+        if (DataRepository.computeAge(this.birthYear, this.birthMonth, this.birthDay)[0] == 0) {
             if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
                 this.dogAge = 2;
             } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
@@ -214,7 +217,7 @@ public final class TestActivity extends BaseActivity {
             } else if (4 <= this.selectedIndex && 6 >= this.selectedIndex) {
                 this.dogAge = 10;
             } else if (6 > this.selectedIndex || 8 < this.selectedIndex) {
-                if (8 <= this.selectedIndex && 10 >= this.selectedIndex) {
+                if (8 <= this.selectedIndex && 11 >= this.selectedIndex) {
                     this.dogAge = 14;
                 }
             } else {
@@ -263,14 +266,17 @@ public final class TestActivity extends BaseActivity {
                     break;
                 case 14:
                     this.dogAge = 96;
+                    break;
+                default:
+                    // Past the table, the age goes on by the same step a year.
+                    this.dogAge = 96 + 6 * (this.selectedIndex - 14);
             }
         }
 
     }
 
     private final void convertAgeModeThree() {
-        DateEntity current = this.defaultDate;
-        if (this.birthYear == current.getYear()) {
+        if (DataRepository.computeAge(this.birthYear, this.birthMonth, this.birthDay)[0] == 0) {
             if (this.selectedIndex >= 0 && 2 >= this.selectedIndex) {
                 this.dogAge = 2;
             } else if (2 <= this.selectedIndex && 4 >= this.selectedIndex) {
@@ -278,7 +284,7 @@ public final class TestActivity extends BaseActivity {
             } else if (4 <= this.selectedIndex && 6 >= this.selectedIndex) {
                 this.dogAge = 10;
             } else if (6 > this.selectedIndex || 8 < this.selectedIndex) {
-                if (8 <= this.selectedIndex && 10 >= this.selectedIndex) {
+                if (8 <= this.selectedIndex && 11 >= this.selectedIndex) {
                     this.dogAge = 14;
                 }
             } else {
@@ -327,6 +333,10 @@ public final class TestActivity extends BaseActivity {
                     break;
                 case 14:
                     this.dogAge = 84;
+                    break;
+                default:
+                    // Past the table, the age goes on by the same step a year.
+                    this.dogAge = 84 + 5 * (this.selectedIndex - 14);
             }
         }
 

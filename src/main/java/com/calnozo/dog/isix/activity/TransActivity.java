@@ -213,6 +213,7 @@ public class TransActivity extends BaseActivity {
             player.reset();
             AssetFileDescriptor fd = hostActivity.getAssets().openFd("voice/" + word + "");
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
             player.prepareAsync();
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -243,5 +244,6 @@ public class TransActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if(recorder != null) recorder.m();
+        if (player != null) player.release();
     }
 }

@@ -114,13 +114,14 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showTipDialog(View v, String msg) {
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
-        // Dismisses itself after 1000 ms. Each call replaces tipDialog, so an earlier tip still
-        // showing is no longer tracked.
+        // Dismisses itself after 1000 ms. An earlier tip still showing is dismissed before it is
+        // replaced.
         v.postDelayed(this::dismissTipDialog, 1000);
     }
 
@@ -134,9 +135,8 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showLoadingDialog(String msg) {
-        // Replaces any earlier loading dialog without dismissing it, so pair each show with
-        // dismissLoadingDialog.
-        loadingDialog = null;
+        // An earlier loading dialog still showing is dismissed before it is replaced.
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);

@@ -17,6 +17,7 @@ public class CostModel extends LitePalSupport implements Serializable {
     private double live;
     private double play;
     private double disease;
+    private String img;
 
     public String getDate() {
         return date;
@@ -42,6 +43,10 @@ public class CostModel extends LitePalSupport implements Serializable {
         return play;
     }
 
+    public String getImg() {
+        return img;
+    }
+
     public void setDate(String date) {
         this.date = date;
     }
@@ -64,5 +69,9 @@ public class CostModel extends LitePalSupport implements Serializable {
 
     public void setPlay(double play) {
         this.play = play;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
     }
 }

@@ -14,6 +14,7 @@ public class SthModel extends LitePalSupport implements Serializable {
     private String title;
     private String content;
     private String state;
+    private String img;
 
     public long getId() {
         return id;
@@ -39,6 +40,10 @@ public class SthModel extends LitePalSupport implements Serializable {
         return state;
     }
 
+    public String getImg() {
+        return img;
+    }
+
     public void setMonth(String month) {
         this.month = month;
     }
@@ -57,5 +62,9 @@ public class SthModel extends LitePalSupport implements Serializable {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
     }
 }

@@ -282,7 +282,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
                 tv= (TextView) (findCachedView( ViewIds.days));
 
-                tv.setText(model.getBirthday());
+                tv.setText(model.getLifeDay() + "天");
                 tv =(TextView) (findCachedView( ViewIds.age));
 
                 tv. setText(model.getLifeYear() + "岁");

@@ -17,6 +17,7 @@ import com.calnozo.dog.isix.entity.SthModel;
 import com.calnozo.dog.isix.entity.UpdateEvent;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,9 +83,8 @@ public class Tab3Frament extends BaseFragment {
             model.save();
 
         } else {
-            // String.valueOf(double) has no fixed decimals. For example, 12.5 shows "12.5", and
-            // the saved 0.00 shows "0.0" on later calls instead of the "0.00" literal above.
-            money.setText(String.valueOf(existing.getTotal()));
+            // Two decimals, like the "0.00" literal above: 12.5 shows "12.50".
+            money.setText(String.format(Locale.CHINA, "%.2f", existing.getTotal()));
         }
 
     }
