@@ -2,6 +2,7 @@ package com.calnozo.dog.isix.activity;
 
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import butterknife.OnClick;
 
 import com.calnozo.dog.isix.R;
 import com.calnozo.dog.isix.context.BaseActivity;
+import com.calnozo.dog.isix.recorder.AudioRecorder;
 import com.calnozo.dog.isix.utils.NameRepository;
 import com.calnozo.dog.isix.utils.PermissionHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -59,7 +61,7 @@ public class TransActivity extends BaseActivity {
         "", "", "", "", ""
     };
         
-    private f.d.a.a recorder;
+    private AudioRecorder recorder;
 
 
     private MediaPlayer player;
@@ -72,27 +74,27 @@ public class TransActivity extends BaseActivity {
     private void initRecorder() {
 
         if (recorder == null) {
-            f.d.a.a.c builder = new f.d.a.a.c(hostActivity);
-            builder.h(1);
-            builder.g(2);
-            builder.j(4);
-            builder.i(500);
-            recorder = builder.f();
-            recorder.n(new f.d.a.a.d_2() {
+            AudioRecorder.Builder builder = new AudioRecorder.Builder(hostActivity);
+            builder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            builder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_WB);
+            builder.setOutputFormat(MediaRecorder.OutputFormat.AMR_WB);
+            builder.setInterval(500);
+            recorder = builder.build();
+            recorder.setListener(new AudioRecorder.Listener() {
                 @Override
-                public void a(int i) {
+                public void onError(int errorCode) {
                 }
 
                 @Override
-                public void b(String s) {
+                public void onResult(String filePath) {
                 }
 
                 @Override
-                public void c(int i) {
+                public void onVolume(int amplitude) {
                 }
 
                 @Override
-                public void start() {
+                public void onStart() {
                     switch (mode) {
                         case 1:
                             tvr.setText("正在录音,点击完成");
@@ -105,7 +107,7 @@ public class TransActivity extends BaseActivity {
                 }
 
                 @Override
-                public void stop() {
+                public void onStop() {
                     recording = false;
                     switch (mode) {
                         case 1:
@@ -137,8 +139,8 @@ public class TransActivity extends BaseActivity {
                     public void onGranted() {
                         playing = false;
                         initRecorder();
-                        if (recorder.l()) {
-                            recorder.p();
+                        if (recorder.isRecording()) {
+                            recorder.stop();
                             // 正在加载
                             showLoadingDialog("");
                             topbar.postDelayed(new Runnable() {
@@ -164,7 +166,7 @@ public class TransActivity extends BaseActivity {
                             }, 3000);
 
                         } else {
-                            recorder.o();
+                            recorder.start();
                         }
                     }
                 }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
@@ -243,7 +245,7 @@ public class TransActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(recorder != null) recorder.m();
+        if(recorder != null) recorder.release();
         if (player != null) player.release();
     }
 }

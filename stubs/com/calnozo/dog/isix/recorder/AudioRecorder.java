@@ -1,5 +1,5 @@
-// Stand-in for the audio recorder the app calls by its shrunk names f.d.a.a (library unknown): records through MediaRecorder.
-package f.d.a;
+// Stand-in for the audio recorder library the translator uses (the library itself is not known): records through MediaRecorder.
+package com.calnozo.dog.isix.recorder;
 
 import android.content.Context;
 import android.media.MediaRecorder;
@@ -8,45 +8,42 @@ import android.os.Looper;
 
 import java.io.File;
 
-public class a {
+public class AudioRecorder {
 
-    private final c config;
+    private final Builder config;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaRecorder recorder;
-    private d_2 listener;
+    private Listener listener;
     private String path;
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            listener.c(recorder.getMaxAmplitude());
+            listener.onVolume(recorder.getMaxAmplitude());
             handler.postDelayed(this, config.interval);
         }
     };
 
-    a(c config) {
+    AudioRecorder(Builder config) {
         this.config = config;
     }
 
-    /** Is recording. */
-    public boolean l() {
+    public boolean isRecording() {
         return recorder != null;
     }
 
-    /** Release. */
-    public void m() {
+    public void release() {
         handler.removeCallbacks(tick);
         if (recorder != null) recorder.release();
         recorder = null;
     }
 
-    /** Set the listener. */
-    public void n(d_2 listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    /** Start recording into the cache dir. */
-    public void o() {
+    /** Starts recording into the cache dir. */
+    public void start() {
         if (recorder != null) return;
         MediaRecorder r = new MediaRecorder();
         try {
@@ -59,16 +56,16 @@ public class a {
             r.start();
         } catch (Exception e) {
             r.release();
-            listener.a(-1);
+            listener.onError(-1);
             return;
         }
         recorder = r;
-        listener.start();
+        listener.onStart();
         handler.postDelayed(tick, config.interval);
     }
 
-    /** Stop recording, then hand over the file. */
-    public void p() {
+    /** Stops recording, then hands over the file. */
+    public void stop() {
         if (recorder == null) return;
         handler.removeCallbacks(tick);
         boolean saved = true;
@@ -79,55 +76,53 @@ public class a {
         }
         recorder.release();
         recorder = null;
-        listener.stop();
-        if (saved) listener.b(path);
-        else listener.a(-1);
+        listener.onStop();
+        if (saved) listener.onResult(path);
+        else listener.onError(-1);
     }
 
-    /** Builder. */
-    public static class c {
+    public static class Builder {
         final Context context;
         int source, encoder, format, interval = 500;
 
-        public c(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public c h(int audioSource) {
+        public Builder setAudioSource(int audioSource) {
             source = audioSource;
             return this;
         }
 
-        public c g(int audioEncoder) {
+        public Builder setAudioEncoder(int audioEncoder) {
             encoder = audioEncoder;
             return this;
         }
 
-        public c j(int outputFormat) {
+        public Builder setOutputFormat(int outputFormat) {
             format = outputFormat;
             return this;
         }
 
-        public c i(int intervalMs) {
+        public Builder setInterval(int intervalMs) {
             interval = intervalMs;
             return this;
         }
 
-        public a f() {
-            return new a(this);
+        public AudioRecorder build() {
+            return new AudioRecorder(this);
         }
     }
 
-    /** Listener: a error code, b finished file, c amplitude. */
-    public interface d_2 {
-        void a(int errorCode);
+    public interface Listener {
+        void onError(int errorCode);
 
-        void b(String filePath);
+        void onResult(String filePath);
 
-        void c(int amplitude);
+        void onVolume(int amplitude);
 
-        void start();
+        void onStart();
 
-        void stop();
+        void onStop();
     }
 }
