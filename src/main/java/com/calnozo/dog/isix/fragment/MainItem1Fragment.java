@@ -23,7 +23,7 @@ import com.calnozo.dog.isix.adapter.LogAdapter;
 import com.calnozo.dog.isix.entity.LogModel;
 import com.calnozo.dog.isix.entity.MessageEvent;
 import com.calnozo.dog.isix.entity.MyLifeModel;
-import com.calnozo.dog.isix.f.ScreenUtils;
+import com.calnozo.dog.isix.utils.ScreenUtils;
 import com.calnozo.dog.isix.utils.SpUtils;
 import com.calnozo.dog.isix.view.style.ClockView;
 import com.calnozo.dog.isix.view.style.ClockView1;

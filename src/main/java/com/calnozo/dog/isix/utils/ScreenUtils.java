@@ -1,4 +1,4 @@
-package com.calnozo.dog.isix.f;
+package com.calnozo.dog.isix.utils;
 
 import android.content.Context;
 
