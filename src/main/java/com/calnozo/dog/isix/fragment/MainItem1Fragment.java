@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +93,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
                  dialog.setMessage("确定要删除这条日记吗？");
                  dialog.addAction("取消", DismissClickListener.instance).
-                        addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                        addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog instance, int index) {
                                 LitePal.delete(LogModel.class, MainItem1Fragment.this.adapter.getItem(position).getId());
@@ -175,7 +174,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
        QMUIAlphaImageButton addButton = (QMUIAlphaImageButton) findCachedView( ViewIds.btn_record);
        addButton.setOnClickListener(new View.OnClickListener() {
-             public final void onClick(View var1) {
+             public final void onClick(View view) {
                  // Action codes are 1 for recording, 2 for setting the date and 3 for the clock style. -1 means no
                  // pending action.
                  pendingAction = 1;
@@ -186,7 +185,7 @@ public final class MainItem1Fragment extends BaseFragment  {
       });
 
         ((QMUIAlphaImageButton) findCachedView(ViewIds.btn_style)).setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View var1) {
+            public final void onClick(View view) {
                 pendingAction = 3;
                 triggerPendingNavigation();
             }
@@ -194,7 +193,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
         QMUIAlphaTextView dateTextView = (QMUIAlphaTextView) findCachedView( ViewIds.tv_set_date);
         dateTextView.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View var1) {
+            public final void onClick(View view) {
                 pendingAction = 2;
                 triggerPendingNavigation();
 
@@ -203,7 +202,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
          QMUIAlphaImageButton firstButton = (QMUIAlphaImageButton) findCachedView( ViewIds.btn_log1);
         firstButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View var1) {
+            public final void onClick(View view) {
                 // Buttons 1..6 set a position that is passed to LogActivity as "pos".
                 pendingPosition = 1;
                 triggerPendingNavigation();
@@ -214,7 +213,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
         QMUIAlphaImageButton secondButton = (QMUIAlphaImageButton) findCachedView( ViewIds.btn_log2);
         secondButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View var1) {
+            public final void onClick(View view) {
                 pendingPosition = 2;
                 triggerPendingNavigation();
 
@@ -224,7 +223,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
          QMUIAlphaImageButton thirdButton = (QMUIAlphaImageButton) findCachedView( ViewIds.btn_log3);
         thirdButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View var1) {
+            public final void onClick(View view) {
                 pendingPosition = 3;
                 triggerPendingNavigation();
 
@@ -234,7 +233,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
         QMUIAlphaImageButton fourthButton = (QMUIAlphaImageButton) findCachedView( ViewIds.btn_log4);
         fourthButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View var1) {
+            public final void onClick(View view) {
                 pendingPosition = 4;
                 triggerPendingNavigation();
 
@@ -244,7 +243,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
        QMUIAlphaImageButton fifthButton = (QMUIAlphaImageButton) findCachedView( ViewIds.btn_log5);
         fifthButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View var1) {
+            public final void onClick(View view) {
                 pendingPosition = 5;
                 triggerPendingNavigation();
 
@@ -254,7 +253,7 @@ public final class MainItem1Fragment extends BaseFragment  {
 
          QMUIAlphaImageButton sixthButton = (QMUIAlphaImageButton) findCachedView( ViewIds.btn_log6);
         sixthButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View var1) {
+            public final void onClick(View view) {
                 pendingPosition = 6;
                 triggerPendingNavigation();
 
@@ -333,8 +332,7 @@ public final class MainItem1Fragment extends BaseFragment  {
         setItemWidths();
         this.spUtils = new SpUtils(getContext(), "MyLife");
 
-        View clock_View = findCachedView( ViewIds.clock_main1_item1);
-        this.clockView = ((ClockView) clock_View);
+        this.clockView = findCachedView( ViewIds.clock_main1_item1);
         this.updateClockStyle();
         this.setupLogList();
         this.bindClickListeners();
@@ -360,17 +358,12 @@ public final class MainItem1Fragment extends BaseFragment  {
                     switch (pendingAction) {
                         case 1:
 
-                           FragmentActivity activity_1 =  requireActivity();
-                            Pair[] args2 = new Pair[0];
-                            AnkoInternals.internalStartActivity(activity_1, RecordActivity.class,  args2);
+                            AnkoInternals.internalStartActivity(requireActivity(), RecordActivity.class, new Pair[0]);
                             break;
 
                          case 2:
 
-                          FragmentActivity activity_2 = requireActivity();
-
-                              Pair[] args = new Pair[]{TuplesKt.to("flag", 1)};
-                              AnkoInternals.internalStartActivity(activity_2, SetDateActivity.class,  args);
+                              AnkoInternals.internalStartActivity(requireActivity(), SetDateActivity.class, new Pair[]{TuplesKt.to("flag", 1)});
                              break;
 
                         case 3:
@@ -396,9 +389,8 @@ public final class MainItem1Fragment extends BaseFragment  {
     }
 
     public void clearViewCache() {
-        HashMap var10000 = this.viewCache;
-        if(var10000 != null) {
-            var10000.clear();
+        if(this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -413,20 +405,18 @@ public final class MainItem1Fragment extends BaseFragment  {
             this.viewCache = new HashMap();
         }
 
-        View var3 = (View)this.viewCache.get(viewId);
-        View var2 = var3;
-        if(var3 == null) {
-            var3 = this.getView();
-            if(var3 == null) {
+        View view = (View)this.viewCache.get(viewId);
+        if(view == null) {
+            View root = this.getView();
+            if(root == null) {
                 return null;
             }
 
-            var3 = var3.findViewById(viewId);
-            this.viewCache.put(viewId,  var3);
-            var2 = var3;
+            view = root.findViewById(viewId);
+            this.viewCache.put(viewId,  view);
         }
 
-        return var2;
+        return view;
     }
     @Override
     public void onDestroy() {
