@@ -29,14 +29,14 @@ public class FeelActivity extends BaseActivity {
     FrameLayout bannerView;
 
     /**
-     * 32 labels. nextInt(EMOTIONS.length) picks an index from 0 to 31 with equal chance, so
-     * entries can be added without other changes.
-     */
-    /**
      * The pending label change, removed at destroy.
      */
     private Runnable showResult;
 
+    /**
+     * 32 labels. nextInt(EMOTIONS.length) picks an index from 0 to 31 with equal chance, so
+     * entries can be added without other changes.
+     */
     private static String[] EMOTIONS = new String[]{"愤怒", "可怜", "害怕", "开心", "撒娇", "生气", "友好", "好奇", "警惕", "焦虑", "压力大", "示弱", "放松", "尊重", "悲伤", "难过", "恐惧", "委屈", "热情", "顺从", "寂寞", "不舍", "同情", "兴奋", "害羞", "求爱", "示好", "生病", "反抗", "警觉", "嫉妒", "烦躁"};
 
     private void onCloseClicked(View cView) {
@@ -77,9 +77,9 @@ public class FeelActivity extends BaseActivity {
                 topbar.postDelayed(showResult = new Runnable() {
                     @Override
                     public void run() {
-                        Random i = new Random();
-                        int end = i.nextInt(EMOTIONS.length);
-                        content.setText(EMOTIONS[end]);
+                        Random random = new Random();
+                        int index = random.nextInt(EMOTIONS.length);
+                        content.setText(EMOTIONS[index]);
                         dismissLoadingDialog();
                     }
                 }, 2000);

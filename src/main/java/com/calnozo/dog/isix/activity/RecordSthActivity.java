@@ -72,7 +72,7 @@ public class RecordSthActivity extends BaseActivity {
         adapter.addData(records);
         list1.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.finish);
-        adapter.setOnItemClickListener((adapter1, view1, i) -> onItemClick(adapter1, view1, i));
+        adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
@@ -82,7 +82,7 @@ public class RecordSthActivity extends BaseActivity {
         });
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter<?, ?> baseAdapter, View view1, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(hostActivity).setTitle("提示信息：");
                 builder.setMessage("确定要删除该事件吗？");
                 builder.addAction("取消", new QMUIDialogAction.ActionListener() {
@@ -91,7 +91,7 @@ public class RecordSthActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 })
-                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // Deletes by the id of the row at the long-pressed position, then

@@ -97,13 +97,13 @@ public final class SetDateActivity extends BaseActivity {
         picker.getWheelLayout().setRange(startDate, defaultDate, defaultDate);
         picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void onDatePicked(int i1, int i2, int i3) {
+            public void onDatePicked(int year, int month, int day) {
                 // Joined as year-month-day without zero padding, so single-digit months and days
                 // stay one digit.
-                birthday = i1 + "-" + i2 + "-" + i3;
-                birthYear = i1;
-                birthMonth = i2;
-                birthDay = i3;
+                birthday = year + "-" + month + "-" + day;
+                birthYear = year;
+                birthMonth = month;
+                birthDay = day;
                 TextView tv_birthday = (TextView) findViewCached(ViewIds.tv_birthday);
                 tv_birthday.setText(birthday);
             }

@@ -14,10 +14,10 @@ public class TodoAdapter extends BaseQuickAdapter<SthModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, SthModel item) {
-        TextView finsih = helper.getView(R.id.finish);
+        TextView finish = helper.getView(R.id.finish);
         // Only state "0" reads as unfinished; any other value, including an empty string, reads as
         // finished. A null state throws here.
-        finsih.setText(item.getState().equals("0") ? "未完成" : "已完成");
+        finish.setText(item.getState().equals("0") ? "未完成" : "已完成");
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.month, item.getMonth());
         helper.setText(R.id.day, item.getDay());

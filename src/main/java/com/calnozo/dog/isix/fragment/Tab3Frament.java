@@ -56,7 +56,7 @@ public class Tab3Frament extends BaseFragment {
         // Only state "1" and "0" are counted. A row with any other state appears in neither
         // number.
         List<SthModel> finishDatas = LitePal.where("state = ?", "1").find(SthModel.class);
-        List<SthModel> downDatas = LitePal.where("state = ?", "0").find(SthModel.class);
+        List<SthModel> unfinishedDatas = LitePal.where("state = ?", "0").find(SthModel.class);
 
         if (finishDatas.size() > 0){
             count2.setText("已完成事件: " + finishDatas.size());
@@ -64,8 +64,8 @@ public class Tab3Frament extends BaseFragment {
             count2.setText("已完成事件: 0");
         }
 
-        if (downDatas.size() > 0){
-            count.setText("未完成：" + downDatas.size());
+        if (unfinishedDatas.size() > 0){
+            count.setText("未完成：" + unfinishedDatas.size());
         } else {
             count.setText("未完成：0");
         }
