@@ -29,7 +29,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -57,13 +56,13 @@ public final class EventModifyActivity extends BaseActivity {
         // changed.
         eventModel.setEvent(et_event.getText().toString());
         if (TextUtils.isEmpty(eventModel.getEvent())) {
-            Toast.makeText(this, "请输入事件名称！", 1).show();
+            Toast.makeText(this, "请输入事件名称！", Toast.LENGTH_LONG).show();
             return false;
         }
         EditText et_event_num = (EditText) findCachedView(ViewIds.et_event_num);
         String numStr = et_event_num.getText().toString();
         if (TextUtils.isEmpty(numStr)) {
-            Toast.makeText(this, "请输入事件频率！", 1).show();
+            Toast.makeText(this, "请输入事件频率！", Toast.LENGTH_LONG).show();
             return false;
         }
         try {
@@ -77,7 +76,7 @@ public final class EventModifyActivity extends BaseActivity {
                 eventModel.setFrequencyFlag(Integer.parseInt(numStr1));
             }
         } catch (NumberFormatException e) {
-            Toast.makeText(this, "请输入事件频率！", 1).show();
+            Toast.makeText(this, "请输入事件频率！", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -92,7 +91,7 @@ public final class EventModifyActivity extends BaseActivity {
         // Icon names run from event01 to event23, for example i = 5 gives "event05". They are
         // looked up as mipmap resource names by getIdentifier.
         for (int i = 1; i <= 23; i++) {
-            String format = String.format(Locale.CHINA, "event%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+            String format = String.format(Locale.CHINA, "event%02d", i);
             dataList.add(format);
         }
         this.pickerIcon = new BottomSheetDialog(this, R.style.CustomDialog);
@@ -109,11 +108,9 @@ public final class EventModifyActivity extends BaseActivity {
                 eventModel.setIcon(icon);
             }
         });
-        int i1 = ViewIds.recycler_event_picker;
-        RecyclerView recyclerView = (RecyclerView) pickerIcon.findViewById(i1);
-        // Two rows, scrolling sideways: orientation 0 is RecyclerView.HORIZONTAL.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
-        recyclerView = (RecyclerView) pickerIcon.findViewById(i1);
+        RecyclerView recyclerView = (RecyclerView) pickerIcon.findViewById(ViewIds.recycler_event_picker);
+        // Two rows, scrolling sideways.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(myAdapter);
         this.picker = new OptionPicker(this);
         // Picker index 0 to 3 maps to 日, 周, 月, 年. The model stores index + 1, so flag is 1 to 4,
@@ -123,8 +120,7 @@ public final class EventModifyActivity extends BaseActivity {
             @Override
             public final void onOptionPicked(int index, Object object) {
                 TextView tv_event_num = (TextView) findCachedView(ViewIds.tv_event_num);
-                String obj = object.toString();
-                tv_event_num.setText(obj);
+                tv_event_num.setText(object.toString());
                 eventModel.setFlag(index + 1);
             }
         });
@@ -155,8 +151,7 @@ public final class EventModifyActivity extends BaseActivity {
         showToast(message);
         intent = new Intent();
         intent.putExtra("MyLifeEventModel", eventModel);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

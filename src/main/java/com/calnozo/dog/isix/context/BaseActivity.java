@@ -116,7 +116,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showTipDialog(View v, String msg) {
         dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // An earlier loading dialog still showing is dismissed before it is replaced.
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         loadingDialog.show();
