@@ -1,7 +1,6 @@
 package com.calnozo.dog.isix;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,10 +45,6 @@ import java.util.HashMap;
  * SetDateActivity.
  */
 public final class MainActivity extends BaseActivity {
-
-    public MainActivity() {
-        Color.parseColor("#FFFFFF");
-    }
 
     public static final void refreshData(MainActivity activity) {
         activity.loadData();

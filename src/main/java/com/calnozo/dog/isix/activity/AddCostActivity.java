@@ -105,8 +105,7 @@ public class AddCostActivity extends BaseActivity {
             return;
         }
         // The picker is limited to one image, so only the first result is used.
-        String path = ((MediaModel) selectData.getResultData().get(0)).getPath();
-        imagePath = path;
+        imagePath = ((MediaModel) selectData.getResultData().get(0)).getPath();
         Glide.with(activityContext).load(imagePath).into(img);
     }
 
@@ -119,12 +118,11 @@ public class AddCostActivity extends BaseActivity {
             @Override
             public void onGranted(List<String> list, boolean allGranted) {
                 if (allGranted) {
-                    ActivityResultLauncher<PickerMediaParameter> launcher = pickLauncher;
                     PickerMediaParameter parameter = new PickerMediaParameter();
                     parameter.image();
                     parameter.max(1);
                     parameter.requestCode(1);
-                    launcher.launch(parameter);
+                    pickLauncher.launch(parameter);
                 } else {
                     Toast.makeText(activityContext, "未授予访问存储权限，无法访问本地数据", Toast.LENGTH_SHORT).show();
                 }

@@ -117,8 +117,7 @@ public class AddSthActivity extends BaseActivity {
         if (!selectData.isPicker() || selectData.getRequestCode() != 1) {
             return;
         }
-        String path = ((MediaModel) selectData.getResultData().get(0)).getPath();
-        imagePath = path;
+        imagePath = ((MediaModel) selectData.getResultData().get(0)).getPath();
         Glide.with(activityContext).load(imagePath).into(img);
     }
 
@@ -131,12 +130,11 @@ public class AddSthActivity extends BaseActivity {
             @Override
             public void onGranted(List<String> list, boolean allGranted) {
                 if (allGranted) {
-                    ActivityResultLauncher<PickerMediaParameter> launcher = pickLauncher;
                     PickerMediaParameter parameter = new PickerMediaParameter();
                     parameter.image();
                     parameter.max(1);
                     parameter.requestCode(1);
-                    launcher.launch(parameter);
+                    pickLauncher.launch(parameter);
                 } else {
                     Toast.makeText(activityContext, "未授予访问存储权限，无法访问本地数据", Toast.LENGTH_SHORT).show();
                 }

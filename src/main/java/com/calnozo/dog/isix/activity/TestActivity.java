@@ -34,7 +34,7 @@ public final class TestActivity extends BaseActivity {
     }
 
     private String birthText = "请选择狗狗的出生日期";
-    private String birthDate = "";
+    private String breedName = "";
     private int selectedIndex = -1;
     private int dogAge = -1;
     private int petType;
@@ -57,7 +57,7 @@ public final class TestActivity extends BaseActivity {
             }
         });
         this.setupDatePicker();
-        Glide.with(this.hostActivity).load(((ChoiceModel) DataRepository.getChoices().get(0)).getImg()).into((QMUIRadiusImageView2) this._$_findCachedViewById(ViewIds.dogImage));
+        Glide.with(this.hostActivity).load(DataRepository.getChoices().get(0).getImg()).into((QMUIRadiusImageView2) this._$_findCachedViewById(ViewIds.dogImage));
         ((QMUIAlphaTextView) this._$_findCachedViewById(ViewIds.birth)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 TestActivity.this.picker.show();
@@ -80,7 +80,7 @@ public final class TestActivity extends BaseActivity {
                     }
 
                     TextView content = (TextView) TestActivity.this._$_findCachedViewById(ViewIds.content);
-                    content.setText((CharSequence) (TestActivity.this.birthDate + TestActivity.this.selectedIndex + "岁龄相当于人的" + TestActivity.this.dogAge + ""));
+                    content.setText(TestActivity.this.breedName + TestActivity.this.selectedIndex + "岁龄相当于人的" + TestActivity.this.dogAge + "");
                 }
             }
         });
@@ -90,11 +90,11 @@ public final class TestActivity extends BaseActivity {
                 ( new  ChoiceDialog(TestActivity.this.hostActivity)).
                  addItems(DataRepository.getChoices(), new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int which) {
-                        ChoiceModel model = (ChoiceModel) DataRepository.getChoices().get(which);
+                        ChoiceModel model = DataRepository.getChoices().get(which);
                         dialog.dismiss();
                         TextView kind = (TextView) TestActivity.this._$_findCachedViewById(ViewIds.kind);
                         kind.setText(model.getTitle());
-                        TestActivity.this.birthDate = model.getTitle();
+                        TestActivity.this.breedName = model.getTitle();
                         Glide.with(TestActivity.this.hostActivity).load(model.getImg()).into((QMUIRadiusImageView2) TestActivity.this._$_findCachedViewById(ViewIds.dogImage));
                         TestActivity.this.petType = model.getNum();
                         TestActivity.this.setLoading(false);
@@ -103,18 +103,15 @@ public final class TestActivity extends BaseActivity {
                 .show();
             }
         });
-        int bannerId = ViewIds.bannerContainer;
-        FrameLayout container = (FrameLayout) this._$_findCachedViewById(bannerId);
+        FrameLayout container = (FrameLayout) this._$_findCachedViewById(ViewIds.bannerContainer);
         ViewGroup bannerView = (ViewGroup) this.findViewById(R.id.bannerView2);
         this.showBanner(container, bannerView);
     }
 
     private final void setupDatePicker() {
-        DateEntity earliest = this.startDate;
-            DateEntity start = this.startDate;
-            earliest.setYear(start.getYear() - 200);
+            this.startDate.setYear(this.startDate.getYear() - 200);
             TextView birthView = (QMUIAlphaTextView) this._$_findCachedViewById(ViewIds.birth);
-            birthView.setText((CharSequence) this.birthText);
+            birthView.setText(this.birthText);
             this.picker = new DatePicker(this);
 
             DateWheelLayout wheelLayout = this.picker.getWheelLayout();
@@ -129,7 +126,7 @@ public final class TestActivity extends BaseActivity {
                     TestActivity.this.birthMonth = month;
                     TestActivity.this.birthDay = day;
                     TextView birthView = (QMUIAlphaTextView) TestActivity.this._$_findCachedViewById(ViewIds.birth);
-                    birthView.setText((CharSequence) TestActivity.this.birthText);
+                    birthView.setText(TestActivity.this.birthText);
                     // Under one year old, the age is counted in months.
                     if (DataRepository.computeAge(year, month, day)[0] == 0) {
                         TestActivity.this.selectedIndex = (int) DataRepository.computeAge(year, month, day)[1];
